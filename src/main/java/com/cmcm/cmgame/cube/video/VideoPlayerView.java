@@ -1,0 +1,151 @@
+package com.cmcm.cmgame.cube.video;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.tanjinc.omgvideoplayer.BaseVideoPlayer;
+
+import unnamed.CubeEventReport;
+import unnamed.LayoutIds;
+import unnamed.ViewVisibilityHelper;
+
+/**
+ * 处理视频的自动播放等功能。
+ */
+public class VideoPlayerView extends BaseVideoPlayer {
+    /**
+     * Bound to the creating thread's looper, so the view must be created on a thread with a
+     * Looper, normally the main thread.
+     */
+    public Handler handler = new Handler(Looper.myLooper());
+    public int checkIntervalMs = 500;
+    public String gameId = "";
+    public String tabId;
+    public String templateId;
+
+    public VideoPlayerView(Context context) {
+        super(context, createConfig());
+        initPlayerDefaults();
+    }
+
+    /**
+     * Static so it can be evaluated as the super constructor argument, before any instance state
+     * exists.
+     */
+    private static f createConfig() {
+        f config = new f();
+        config.a(LayoutIds.cmgame_sdk_item_video_player_controller);
+        config.a(h.TextureView);
+        config.a(e.FULL_SCREEN);
+        config.a(i.MEDIA_PLAYER);
+        return config;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Starts the visibility poll, repeated every checkIntervalMs (500 ms) while attached.
+        handler.postDelayed(checkRunnable, checkIntervalMs);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Clears every pending post, which stops the poll so it does not run for a detached view.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onFinishTemporaryDetach() {
+        super.onFinishTemporaryDetach();
+        Log.d("CmVideoPlayer", "onFinishTemporaryDetach: ");
+    }
+
+    @Override
+    public void onStartTemporaryDetach() {
+        super.onStartTemporaryDetach();
+        Log.d("CmVideoPlayer", "onStartTemporaryDetach: ");
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        Log.d("CmVideoPlayer", "onWindowFocusChanged: " + hasWindowFocus);
+        // Losing window focus pauses playback the same way as scrolling out of view.
+        updatePlayback(hasWindowFocus);
+    }
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    public void setTabId(String tabId) {
+        this.tabId = tabId;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
+    }
+
+    @Override
+    public void setVideoUrl(String videoUrl) {
+        super.setVideoUrl(videoUrl);
+    }
+
+    /**
+     * Reposts itself, so it keeps running until onDetachedFromWindow removes it.
+     */
+    public Runnable checkRunnable = new Runnable() {
+        @Override
+        public void run() {
+            final boolean visible = isMostlyVisible();
+            updatePlayback(visible);
+            handler.postDelayed(checkRunnable, checkIntervalMs);
+        }
+    };
+
+    private void initPlayerDefaults() {
+        setMute(true);
+        enableMultiPlay(true);
+        setReplay(true);
+        useVideoCache(true);
+        setScreenOnWhilePlaying(false);
+    }
+
+    public final boolean isMostlyVisible() {
+        // Passes a threshold of 0.5 to the visibility helper.
+        return ViewVisibilityHelper.isVisible(this, 0.5f);
+    }
+
+    public boolean hasReported = false;
+
+    /**
+     * hasReported limits the preview report (action 16) to once per visible stretch; it resets
+     * when the view is hidden, so each return reports again.
+     */
+    public final void updatePlayback(boolean stayVisible) {
+        if (stayVisible) {
+            if (!isPlaying()) {
+                start();
+            }
+            if (!hasReported) {
+                // 预览插入
+                CubeEventReport insert = new CubeEventReport();
+                insert.setAction(16);
+                insert.setGameId(gameId);
+                insert.setTabId(tabId);
+                insert.setTemplateId(templateId);
+                insert.report();
+                hasReported = true;
+            }
+        } else {
+            if (isPlaying()) {
+                pause();
+            }
+
+            hasReported = false;
+        }
+    }
+}

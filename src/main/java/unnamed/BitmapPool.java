@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Nothing is pooled. Every request allocates a new bitmap and release recycles it, so a released
+ * bitmap must not be used again.
+ */
+public class BitmapPool implements BitmapStore {
+    @Override
+    public void releaseBitmap(Bitmap bitmap) {
+        bitmap.recycle();
+    }
+
+    @Override
+    @NonNull
+    public Bitmap getDirtyBitmap(int width, int height, Bitmap.Config config) {
+        Bitmap bitmap = createBitmap(width, height, config);
+        return bitmap;
+    }
+
+    @Override
+    @NonNull
+    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
+        return bitmap;
+    }
+
+    @Override
+    public void clearMemory() {
+    }
+
+    @Override
+    public void trimMemory(int level) {
+    }
+}
