@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventPoster {
+    public static void post(AppEvent event) {
+        EventBus.getDefault().post(event);
+    }
+}
