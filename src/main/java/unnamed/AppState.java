@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The logged-in user, as login returned it. userType: 1 = cash user (blind boxes), 2 = phone-credit
+ * user (mini games); 0 = not loaded yet.
+ */
+public class AppState {
+    public static int userId;
+    public static int userType;
+
+    public static int getMode() {
+        return userType;
+    }
+}
