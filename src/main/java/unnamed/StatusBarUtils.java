@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Status bar: a colour, or transparent with the layout drawn under it (the layout's fake status
+ * bar view, sized to getStatusBarHeight, takes its place).
+ */
+public class StatusBarUtils {
+    public static void setStatusBarColor(Activity activity, int color) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+
+    public static void setColor(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+
+    public static void setTransparent(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+
+    public static void setTransparent(Activity activity) {
+        Window window = activity.getWindow();
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        setStatusBarColor(activity, Color.TRANSPARENT);
+    }
+
+    public static void setTransparent(Activity activity, boolean transparent) {
+        setTransparent(activity);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
