@@ -52,7 +52,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.ScreenUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
     public ArrayList<BlindboxListResponse.BlindboxListItem> boxList = new ArrayList<>();

@@ -88,7 +88,7 @@ import unnamed.ScreenUtils;
 import unnamed.ServiceFactory;
 import unnamed.StepCounterService;
 import unnamed.StepServiceStarter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper;
 import unnamed.ResponseObserver;
 
@@ -384,11 +384,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.coinInfoText.setText(ssb);
 
             ViewGroup.LayoutParams layoutParams = binding.cashLayout.getLayoutParams();
-            if(AppState.mode == 1){
+            if(AppState.userType == 1){
                 binding.withdrawButton.setText("提现");
                 binding.withdrawButton.setVisibility(View.VISIBLE);
                 layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_240);
-            } else if(AppState.mode == 2){
+            } else if(AppState.userType == 2){
                 binding.withdrawButton.setText("换话费");
                 binding.withdrawButton.setVisibility(View.GONE);
                 layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_200);

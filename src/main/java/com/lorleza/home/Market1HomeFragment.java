@@ -84,7 +84,7 @@ import unnamed.ServiceFactory;
 import unnamed.StepCounterService;
 import unnamed.StepFormatter;
 import unnamed.StepServiceStarter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper;
 
 /**
@@ -143,7 +143,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 int randomInt = random.nextInt(2);
                 // With nextInt(2), each dialog is picked about half the time, and only when
                 // appType is 1.
-                if (AppState.appType == 1) {
+                if (AppState.userType == 1) {
                     if (randomInt == 0) {
                         showTurnTableDialog();
                     } else {
@@ -556,11 +556,11 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             // Other appType values keep the current width.
             binding.cashOutContainer.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = binding.cashOutContainer.getLayoutParams();
-            if (AppState.appType == 1) {
+            if (AppState.userType == 1) {
                 binding.cashOutText.setText("提现");
                 binding.cashOutText.setVisibility(View.VISIBLE);
                 layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_240);
-            } else if (AppState.appType == 2) {
+            } else if (AppState.userType == 2) {
                 binding.cashOutText.setText("换话费");
                 binding.cashOutText.setVisibility(View.GONE);
                 layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_200);

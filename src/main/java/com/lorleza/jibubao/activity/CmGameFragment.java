@@ -32,7 +32,7 @@ import unnamed.GameViewListener;
 import unnamed.LoadingHelper;
 import unnamed.GamePlayListener;
 import unnamed.Logger;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 游戏
@@ -224,7 +224,7 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
         LoadingHelper.showContent(loadService);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGameInfo(String gameInfo) {
     }
 

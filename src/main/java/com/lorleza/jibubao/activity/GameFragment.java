@@ -23,7 +23,7 @@ import unnamed.GameItem;
 import unnamed.LoadingHelper;
 import unnamed.MiniGameLauncher;
 import unnamed.ScreenUtils;
-import unnamed.x51;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
 
@@ -135,7 +135,7 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
         binding.rvGameList.setAdapter(adapter);
     }
 
-    @x51(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGameFragment(String message) {//运行在主线程
     }
 }

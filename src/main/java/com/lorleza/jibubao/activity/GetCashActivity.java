@@ -24,7 +24,7 @@ import unnamed.EventBusUtils;
 import unnamed.PageTracker;
 import unnamed.SingleSelectorGroup;
 import unnamed.StatusBarUtils;
-import unnamed.x51;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GetCashActivity extends BaseActivity {
 
@@ -75,7 +75,7 @@ public class GetCashActivity extends BaseActivity {
         EventBusUtils.unregister(this);
     }
 
-    @x51(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventJumpFragment(UpdateGoldCoinAcount event) {//运行在主线程
         // Any non-null UpdateGoldCoinAcount closes this page.
         if (event != null) {

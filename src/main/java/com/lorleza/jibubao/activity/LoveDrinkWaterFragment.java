@@ -27,7 +27,7 @@ import unnamed.LoadingHelper;
 import unnamed.PreferenceStore;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper;
 
 /**

@@ -28,7 +28,7 @@ import unnamed.FragmentProvider;
 import unnamed.PageTracker;
 import unnamed.PreferenceStore;
 import unnamed.ServiceFactory;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主界面（带底部 Tab）

@@ -26,7 +26,7 @@ import unnamed.EventBusUtils;
 import unnamed.PageTracker;
 import unnamed.StatusBarUtils;
 import unnamed.SingleSelectorGroup;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper;
 
 /**

@@ -53,7 +53,7 @@ import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper;
 import unnamed.UserClient;
 
@@ -207,10 +207,10 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
         binding.headerBackground.setLayoutParams(linearLayoutPara);
         //模式判断
-        if (AppState.mode == 1) {
+        if (AppState.userType == 1) {
             binding.cashTitleText.setText("我的现金");
             binding.cashButton.setText("提现");
-        } else if (AppState.mode == 2) {
+        } else if (AppState.userType == 2) {
             binding.cashTitleText.setText("我的话费");
             binding.cashButton.setText("兑换");
         }
@@ -218,11 +218,11 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         binding.goldCoinText.setText(String.valueOf(goldCoins));
         binding.cashText.setText(cash + "元");
 
-        if (AppState.mode == 1) {
+        if (AppState.userType == 1) {
             binding.gameEntryLabel.setText("抽盲盒");
             binding.blindBoxIcon.setVisibility(View.VISIBLE);
             binding.miniGameIcon.setVisibility(View.GONE);
-        } else if (AppState.mode == 2) {
+        } else if (AppState.userType == 2) {
             binding.gameEntryLabel.setText("小游戏");
             binding.blindBoxIcon.setVisibility(View.INVISIBLE);
             binding.miniGameIcon.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), GetCashActivity.class);
-                if (AppState.mode == 2) {
+                if (AppState.userType == 2) {
                     intent = new Intent(getActivity(), MyPhoneChargesActivity.class);
                 }
                 intent.putExtra("cash", cash);

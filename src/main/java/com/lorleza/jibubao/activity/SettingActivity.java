@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppInfoUtil;
 import unnamed.BottomBarUtils;
 import unnamed.EventBusHolder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     //~ Public Methods ===============================================================================================================================

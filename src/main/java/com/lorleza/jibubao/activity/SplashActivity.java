@@ -46,7 +46,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /** 开屏页 */
 public class SplashActivity extends BaseActivity

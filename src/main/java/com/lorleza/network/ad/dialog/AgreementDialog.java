@@ -169,7 +169,7 @@ public class AgreementDialog extends BaseAdDialog {
         SpannableStringBuilder spannableString = spanUtils.create();
         // rewardType 2 replaces the amount with a sign-in reminder and hides the cash line. Any
         // other value shows the amount.
-        if (AppState.rewardType == 2) {
+        if (AppState.userType == 2) {
             newUserRewardText.setText("明天记得来签到哦！！！");
             couldGetCashText.setVisibility(View.GONE);
         } else {

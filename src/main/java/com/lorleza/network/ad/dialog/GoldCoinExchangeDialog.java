@@ -18,7 +18,7 @@ import unnamed.AdPlacement;
 import unnamed.MathUtils;
 
 /**
- * Asks whether to exchange gold coins. The wording depends on AppState.rewardType.
+ * Asks whether to exchange gold coins. The wording depends on AppState.userType.
  */
 public class GoldCoinExchangeDialog extends BaseAdDialog {
 
@@ -42,10 +42,10 @@ public class GoldCoinExchangeDialog extends BaseAdDialog {
         String remainderGoldCoins = (totalGoldCoins % 1000) + "";
 
         // 1：兑换现金，2：兑换话费
-        if (AppState.rewardType == 1) {
+        if (AppState.userType == 1) {
             // Any rewardType other than 1 or 2 leaves the layout's default text.
             exchangeText.setText("当前" + totalGoldCoins + "金币可兑换现金" + s + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
-        } else if (AppState.rewardType == 2) {
+        } else if (AppState.userType == 2) {
             exchangeText.setText("当前" + totalGoldCoins + "金币可兑换话费" + s + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
         }
         rootView.findViewById(R.id.btn_exchange).setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds;
 
 /**
