@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action taking one value.
+ */
+public interface Action<T> {
+    void call(T t);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where fetched data came from.
+ */
+public enum DataSource {
+    LOCAL
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of one load; none are defined yet.
+ */
+public final class Options {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request given to a RequestHandler.
+ */
+public class Request {
+}

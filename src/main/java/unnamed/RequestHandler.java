@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles a Request.
+ */
+public interface RequestHandler {
+}
