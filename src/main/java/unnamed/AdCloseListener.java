@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user closes a shown ad. */
+public interface AdCloseListener {
+    void onClose();
+}
