@@ -12,14 +12,14 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import unnamed.WxApi;
-import unnamed.WxApiFactory;
-import unnamed.WxAuthRequest;
-import unnamed.WxImageContent;
-import unnamed.WxMessage;
-import unnamed.WxShareRequest;
-import unnamed.WxTextContent;
-import unnamed.WxWebpageContent;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
  * Wraps one API client that is registered with the share app id on construction. getInstance
@@ -28,7 +28,7 @@ import unnamed.WxWebpageContent;
 public class WechatSDKUtil {
 
     public Context mContext;
-    public WxApi mApi;
+    public IWXAPI mApi;
     public static final int SEND_SCENE_SESSION = 1;
     public static final int SEND_SCENE_TIMELINE = 2;
     public static final String TAG = "CMWX";
@@ -61,7 +61,7 @@ public class WechatSDKUtil {
                 mContext = CmGameShareConstant.getAppContext();
             }
             mApi =
-                    WxApiFactory.createApi(mContext, CmGameShareConstant.getWXShareId(),
+                    WXAPIFactory.createWXAPI(mContext, CmGameShareConstant.getWXShareId(),
                             true);
             // 将应用的appId注册到微信
             mApi.registerApp(CmGameShareConstant.getWXShareId());
@@ -72,14 +72,14 @@ public class WechatSDKUtil {
         }
     }
 
-    private void sendWechatRequest(WxShareRequest req) {
+    private void sendWechatRequest(SendMessageToWX.Req req) {
         if (req == null) {
             return;
         }
         // A failed send is retried once after registering the app id again.
-        if (!mApi.sendRequest(req)) {
+        if (!mApi.sendReq(req)) {
             mApi.registerApp(CmGameShareConstant.getWXShareId());
-            mApi.sendRequest(req);
+            mApi.sendReq(req);
         }
     }
 
@@ -138,7 +138,7 @@ public class WechatSDKUtil {
      * Returns false when the bitmap is null or any compression fails. The thumbnail must fit in 32
      * KB, so each retry raises the scale divisor by 1 (1, 2, 3 and so on) until the PNG bytes fit.
      */
-    private boolean buildReq(WxShareRequest req, WxMessage msg, Bitmap bitmap, int scene, String type) {
+    private boolean buildReq(SendMessageToWX.Req req, WXMediaMessage msg, Bitmap bitmap, int scene, String type) {
         if (bitmap == null) {
             Log.e(TAG, "bitmap create failed.");
             return false;
@@ -199,7 +199,7 @@ public class WechatSDKUtil {
      * @return true 安装, false 未安装
      */
     public boolean IsInstallWX() {
-        if (mApi.isAppInstalled()) {
+        if (mApi.isWXAppInstalled()) {
             return true;
         }
         return false;
@@ -221,7 +221,7 @@ public class WechatSDKUtil {
         }).start();
     }
 
-    public WxApi getApi() {
+    public IWXAPI getApi() {
         return mApi;
     }
 
@@ -230,16 +230,16 @@ public class WechatSDKUtil {
      * 根据微信登录
      */
     public boolean loginByWechat(){
-        // Returns true once the auth request is handed over. The result of sendRequest is not
+        // Returns true once the auth request is handed over. The result of sendReq is not
         // checked.
-        if(!mApi.isAppInstalled()){
+        if(!mApi.isWXAppInstalled()){
             Log.d("TAG", "没有安装微信");
             return false;
         }
-        WxAuthRequest req = new WxAuthRequest();
+        SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = WECHAT_STATE;
-        mApi.sendRequest(req);
+        mApi.sendReq(req);
 
         return true;
     }
@@ -264,13 +264,13 @@ public class WechatSDKUtil {
             return false;
         }
 
-        WxImageContent imageObj = new WxImageContent();
+        WXImageObject imageObj = new WXImageObject();
         imageObj.setImagePath(path);
 
-        WxMessage msg = new WxMessage();
+        WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObj;
 
-        WxShareRequest req = new WxShareRequest();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         try {
             Bitmap bmp = BitmapFactory.decodeFile(path);
             if(!buildReq(req, msg, bmp, scene, "img")) {
@@ -282,10 +282,10 @@ public class WechatSDKUtil {
             return false;
         }
 
-        boolean result = mApi.sendRequest(req);
+        boolean result = mApi.sendReq(req);
         if (!result) {
             mApi.registerApp(CmGameShareConstant.getWXShareId());
-            result = mApi.sendRequest(req);
+            result = mApi.sendReq(req);
         }
         if(result) {
             Log.e(TAG, "share image success.");
@@ -320,22 +320,22 @@ public class WechatSDKUtil {
             return false;
         }
 
-        WxTextContent txtObj = new WxTextContent();
+        WXTextObject txtObj = new WXTextObject();
         txtObj.text = text;
 
-        WxMessage msg = new WxMessage();
+        WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = txtObj;
         msg.description = text;
 
-        WxShareRequest req = new WxShareRequest();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("text");
         req.message = msg;
         req.scene = transformScene(scene);
 
-        boolean result = mApi.sendRequest(req);
+        boolean result = mApi.sendReq(req);
         if (!result) {
             mApi.registerApp(CmGameShareConstant.getWXShareId());
-            result = mApi.sendRequest(req);
+            result = mApi.sendReq(req);
         }
         if(result) {
             Log.e(TAG, "share text success.");
@@ -370,15 +370,15 @@ public class WechatSDKUtil {
                 || TextUtils.isEmpty(des)) {
             return false;
         }
-        WxWebpageContent webpage = new WxWebpageContent();
+        WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = toUrl;
 
-        WxMessage msg = new WxMessage();
+        WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = webpage;
         msg.title = title;
         msg.description = des;
 
-        WxShareRequest req = new WxShareRequest();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         try {
             if(!buildReq(req, msg, bmp, scene, "webpage")) {
                 return false;
@@ -389,10 +389,10 @@ public class WechatSDKUtil {
             return false;
         }
 
-        boolean result = mApi.sendRequest(req);
+        boolean result = mApi.sendReq(req);
         if (!result) {
             mApi.registerApp(CmGameShareConstant.getWXShareId());
-            result = mApi.sendRequest(req);
+            result = mApi.sendReq(req);
         }
         if(result) {
             Log.e(TAG, "share image success.");
@@ -440,7 +440,7 @@ public class WechatSDKUtil {
         return true;
     }
 
-    public void setMsgThumbData(Context context, WxMessage msg, Bitmap bmp, Object thumData) {
+    public void setMsgThumbData(Context context, WXMediaMessage msg, Bitmap bmp, Object thumData) {
         // The JPEG thumbnail uses the size-bounded encoder and does not recycle bmp. A null bmp
         // leaves msg.thumbData unchanged.
         byte[] thumbData = bmpToByteArray(bmp, false, Bitmap.CompressFormat.JPEG);
