@@ -30,7 +30,7 @@ public class DeviceInfoPayload implements ApiConstants {
             js.put("os", Build.VERSION.RELEASE); // 系统版本
             js.put("from", DeviceHelper.getPlatform()); // 安卓 、ios
             Log.e("yyyhahaha", "from:" + DeviceHelper.getPlatform());
-            String version = DeviceHelper.getVersionName(BaseApplication.getAppContext());
+            String version = AppInfoUtil.getVersionName(BaseApplication.getAppContext());
             js.put("version", version);
 
             // netState is left out when neither wifi nor mobile is detected.

@@ -302,7 +302,7 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
     public final void loadBoxList(final boolean show) {
         Logger.debug("bbtag","\u76f2\u76d2\u5217\u8868\u63a5\u53e3");
         BlindboxListRequest request = new BlindboxListRequest();
-        ApiClient.getService().getBlindboxList(request).subscribeOn(RxSchedulers.background()).unsubscribeOn(RxSchedulers.background()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxListResponse>() {
+        ApiClient.getInstance().getBlindboxList(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxListResponse>() {
             @Override
             public void onSubscribe(RxDisposable disposable) {
                 if (show) {
@@ -348,7 +348,7 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
         if (item != null) {
             BlindboxListItemRequest request = new BlindboxListItemRequest();
             request.setBoxId(item.getBoxId());
-            ApiClient.getService().getBlindboxItem(request).subscribeOn(RxSchedulers.background()).unsubscribeOn(RxSchedulers.background()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxItemResponse>() {
+            ApiClient.getInstance().getBlindboxItem(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxItemResponse>() {
                 @Override
                 public void onSubscribe(RxDisposable disposable) {
 

@@ -803,7 +803,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         request.setAdPlatform(platId);
         request.setCodeId(codeId);//（广告ID）
         request.setGetGoldCoins(getGoldCoins);//本次领到的金币数量
-        AddGoldCoinClient.create(new AddGoldCoinClient.Callback() {
+        AddGoldCoinClient.create(new AddGoldCoinClient.AddGoldCoinCallback() {
             @Override
             public void onSuccess(AddGoldCoinResponse data) {
                 if (data != null && data.getData() != null) {
@@ -812,7 +812,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     EventBusUtils.post(new AddGoldCoinEvent(goldCoins, cash));
                 }
             }
-        }).send(request);
+        }).addGoldCoin(request);
     }
 
     /**

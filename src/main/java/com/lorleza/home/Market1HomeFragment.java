@@ -247,7 +247,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
      */
     public final void requestSignMore() {
         SignMoreRequest request = new SignMoreRequest();
-        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.main()).subscribe(new ResponseObserver<SignResponse>() {
+        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<SignResponse>() {
             @Override
             public void onNext(SignResponse value) {
                 if (value != null) {
@@ -393,7 +393,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
 
     public final void requestHomeDialog(boolean showToast) {
         HomeDialogRequest request = new HomeDialogRequest();
-        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.main()).subscribe(new ResponseObserver<HomeDialogInfoResponse>() {
+        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<HomeDialogInfoResponse>() {
             @Override
             public void onNext(HomeDialogInfoResponse value) {
                 applyDialogInfo(value, showToast);
@@ -802,7 +802,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         request.setGetGoldCoins(getGoldCoin);
         AddGoldCoinClient.create(new AddGoldCoinClient.AddGoldCoinCallback() {
             @Override
-            public void onResponse(AddGoldCoinResponse response) {
+            public void onSuccess(AddGoldCoinResponse response) {
                 if (response != null) {
                     AddGoldCoinResponse.DataEntity data = response.getData();
                     if (data != null) {
@@ -814,7 +814,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     }
                 }
             }
-        }).send(request);
+        }).addGoldCoin(request);
     }
 
 
@@ -855,7 +855,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
 
     public final void loadHome(final boolean isTest) {
         HomeRequest request = new HomeRequest();
-        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.main()).subscribe(new ResponseObserver<HomeResponse>() {
+        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<HomeResponse>() {
             @Override
             public void onSubscribe(RxDisposable d) {
                 // Only initData passes true, so only the first load and a reload show the loading

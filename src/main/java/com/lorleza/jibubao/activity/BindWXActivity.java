@@ -22,7 +22,7 @@ import unnamed.ClickTracker;
 import unnamed.PageTracker;
 import unnamed.AdPlacement;
 import unnamed.RxSchedulers;
-import unnamed.ApiClient2;
+import unnamed.ApiClient;
 import unnamed.ToastHelper;
 import unnamed.WxAuthHelper;
 import unnamed.ResponseObserver;
@@ -133,7 +133,7 @@ public class BindWXActivity extends BaseActivity {
         wxExchangeRequest.setAmount ((int) Math.round(cash * 100));
         wxExchangeRequest.setOpenid (openId);
         wxExchangeRequest.setReal_name (realNameInput.getText().toString());
-        ApiClient2.getService().exchangeToWx(wxExchangeRequest)
+        ApiClient.getInstance().exchangeToWx(wxExchangeRequest)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ResponseObserver<WXExchangeReponse>() {
@@ -155,7 +155,7 @@ public class BindWXActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(RxDisposable d) {
+                    public void onSubscribe(RxDisposable d) {
 
                     }
 

@@ -23,7 +23,7 @@ import unnamed.BottomBarUtils;
 import unnamed.EventBusHolder;
 import unnamed.MainThreadScheduler;
 import unnamed.PhoneUtils;
-import unnamed.ReportService;
+import unnamed.ApiClient;
 import unnamed.ResponseObserver;
 import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
@@ -122,7 +122,7 @@ public class ContactUsActivity extends BaseActivity implements RadioGroup.OnChec
         commitQuestionRequest.setTypeId(questionType);
         commitQuestionRequest.setPhone(phoneEdit.getText().toString());
         commitQuestionRequest.setContent(questionEdit.getText().toString());
-        ReportService.getInstance().commitQuestion(commitQuestionRequest)
+        ApiClient.getInstance().commitQuestion(commitQuestionRequest)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ResponseObserver<ResponseBody>() {

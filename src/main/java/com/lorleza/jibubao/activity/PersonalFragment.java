@@ -55,7 +55,7 @@ import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
 import unnamed.Subscribe;
 import unnamed.ToastHelper;
-import unnamed.UserClient;
+import unnamed.ApiClient;
 
 /**
  * 个人信息页面
@@ -87,7 +87,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
     @Override
     public void initData() {
-        UserClient.getInstence()
+        ApiClient.getInstance()
             .request(new PersonalDetailRequest())
             .subscribeOn(RxSchedulers.io())
             .observeOn(MainThreadScheduler.get())
@@ -380,7 +380,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         request.setGoldCoins(goldCoins);
         request.setCash(cash);
         request.setLeftGoldCoin(leftGoldCoin);
-        UserClient.getInstence()
+        ApiClient.getInstance()
             .request(request)
             .subscribeOn(RxSchedulers.io())
             .observeOn(MainThreadScheduler.get())

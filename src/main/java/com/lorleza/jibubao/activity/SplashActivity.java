@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManagerHolder;
 import unnamed.AdPlacement;
-import unnamed.ApiManager;
+import unnamed.ApiClient;
 import unnamed.AppEvent;
 import unnamed.AppState;
 import unnamed.AppTimer;
@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity
   public final void login() {
     // The request runs on the io scheduler. Callbacks arrive on the main thread, so the fields and
     // the Handler below belong to the main looper.
-    ApiManager.instance()
+    ApiClient.getInstance()
         .request(new LoginRequest())
         .subscribeOn(RxSchedulers.io())
         .observeOn(MainThreadScheduler.get())

@@ -201,9 +201,9 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
      */
     public final void requestTurnTable(int num, final int rotorId) {
         TurnTableRequest request = new TurnTableRequest(num, rotorId);
-        ApiClient.getService().requestTurnTable(request)
+        ApiClient.getInstance().requestTurnTable(request)
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.get())
                 .subscribe(new ResponseObserver<TurnTableResponse>() {
                     @Override
                     public void onNext(TurnTableResponse turnTableResponse) {
@@ -232,7 +232,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
                     }
 
                     @Override
-                    public void onSubscribed(RxDisposable rxDisposable) {
+                    public void onSubscribe(RxDisposable rxDisposable) {
 
                     }
 
@@ -242,7 +242,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 });
@@ -312,7 +312,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
 
         AddGoldCoinClient.create(new AddGoldCoinClient.AddGoldCoinCallback() {
             @Override
-            public void onResponse(AddGoldCoinResponse response) {
+            public void onSuccess(AddGoldCoinResponse response) {
                 if (response != null) {
                     AddGoldCoinResponse.DataEntity data = response.getData();
                     if (data != null) {

@@ -1,0 +1,6 @@
+package com.lorleza.blindbox.request;
+
+import java.io.Serializable;
+
+public class BlindboxListRequest implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.lorleza.home.request;
+
+import java.io.Serializable;
+
+public class HomeRequest implements Serializable {
+}
