@@ -22,7 +22,9 @@ import com.lorleza.jibubao.response.PersonalResponse;
 import com.lorleza.jibubao.response.WXExchangeReponse;
 import com.lorleza.network.addgoldcoin.bean.AddGoldCoinRequest;
 import com.lorleza.network.addgoldcoin.bean.AddGoldCoinResponse;
+import com.lorleza.network.report.bean.ClickReportRequest;
 import com.lorleza.network.report.bean.CommitQuestionRequest;
+import com.lorleza.network.report.bean.PvReportRequest;
 import com.lorleza.network.webview.turntable.bean.TurnTableRequest;
 import com.lorleza.network.webview.turntable.bean.TurnTableResponse;
 
@@ -57,6 +59,12 @@ public interface ApiClient {
 
     @POST("question/commit")
     Observable<ResponseBody> commitQuestion(@Body CommitQuestionRequest request);
+
+    @POST("report/pv")
+    Observable<ResponseBody> report(@Body PvReportRequest request);
+
+    @POST("report/click")
+    Observable<ResponseBody> report(@Body ClickReportRequest request);
 
     @POST("home/info")
     Observable<HomeResponse> request(@Body HomeRequest request);

@@ -251,4 +251,16 @@ public class ApiClientTest {
         assertNotNull(ApiClient.getInstance().commitQuestion(question).blockingFirst());
         assertEquals("账号问题", server.questions.get(0).get("content"));
     }
+
+    @Test
+    public void pageViewsAndClicksAreReportedToTheServer() {
+        login();
+        PageTracker.trackPage(AdPlacement.homeTab);
+        ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_3);
+
+        assertEquals("pv", server.reports.get(0).get("kind"));
+        assertEquals(AdPlacement.homeTab, server.reports.get(0).get("id"));
+        assertEquals(AdPlacement.BLIND_BOX_CLICK_3, server.reports.get(1).get("id"));
+        assertEquals(AppState.userId, server.reports.get(1).get("userId"));
+    }
 }

@@ -80,6 +80,8 @@ public class AppServer {
     public final List<Map<String, Object>> exchanges = new ArrayList<>();
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     public final List<Map<String, Object>> questions = new ArrayList<>();
+    /** Page views and clicks reported by the app's trackers, in order. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> spins = new ArrayList<>();
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -171,6 +173,8 @@ public class AppServer {
             case "/user/exchange": return u == null ? null : exchange(u);
             case "/wx/exchange": return u == null ? null : withdraw(u, num(req, "amount"), str(req, "openid"), str(req, "real_name"));
             case "/question/commit": return question(u, req);
+            case "/report/pv": return report(u, "pv", num(req, "pv_id"));
+            case "/report/click": return report(u, "click", num(req, "click_id"));
             default: return NOT_FOUND;
         }
     }
@@ -433,6 +437,11 @@ public class AppServer {
         u.hasWithdrawn = true;
         withdrawals.add(map("userId", u.userId, "amount", cents, "openid", openid, "real_name", realName, "time", now()));
         return map("goldCoins", u.goldCoins, "cash", cash(u));
+    }
+
+    private Object report(User u, String kind, int id) {
+        reports.add(map("userId", u == null ? -1 : u.userId, "kind", kind, "id", id));
+        return map("reportId", reports.size());
     }
 
     private Object question(User u, JsonObject req) {

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.lorleza.network.report.bean.ClickReportRequest;
+
+/**
+ * Reports a click (an AdPlacement id) to the server; errors are dropped.
+ */
+public class ClickTracker {
+    public static void track(int id) {
+        ApiClient.getInstance().report(new ClickReportRequest(id))
+                .subscribeOn(RxSchedulers.io())
+                .subscribe(body -> body.close(), error -> Logger.debug("ClickTracker", String.valueOf(error)));
+    }
+
+    public static void trackClick(int id) {
+        track(id);
+    }
+
+    public static void onEvent(int id) {
+        track(id);
+    }
+}
