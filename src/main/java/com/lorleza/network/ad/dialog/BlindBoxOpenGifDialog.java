@@ -55,7 +55,7 @@ public class BlindBoxOpenGifDialog extends BaseAdDialog {
         super.onDestroy();
         // The null check covers a fragment destroyed before its view was created.
         if (lottieView != null) {
-            lottieView.a();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
         }
     }
@@ -67,7 +67,7 @@ public class BlindBoxOpenGifDialog extends BaseAdDialog {
     public final void initViews() {
         lottieView = rootView.findViewById(R.id.lottieAnimationView);
 
-        lottieView.a(new ValueAnimator.AnimatorUpdateListener() {
+        lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
@@ -76,12 +76,12 @@ public class BlindBoxOpenGifDialog extends BaseAdDialog {
         });    //为LottieView添加动画监听器
         lottieView.setImageAssetsFolder("blindboxopen/");  //设置资源路径
         lottieView.setAnimation("blindbox_open.json");  //读取Json文件
-        lottieView.g(); //开启动画
+        lottieView.playAnimation(); //开启动画
         // The timer is fixed and not tied to the animation's length. dismiss runs only if
         // lottieView exists, but the listener below is told in either case.
         new Handler().postDelayed(() -> {
             if (getLottieView(BlindBoxOpenGifDialog.this) != null) {
-                getLottieView(BlindBoxOpenGifDialog.this).a();
+                getLottieView(BlindBoxOpenGifDialog.this).cancelAnimation();
                 getLottieView(BlindBoxOpenGifDialog.this).clearAnimation();
                 dismiss();
             }

@@ -37,9 +37,9 @@ import unnamed.PreferenceStore;
 import unnamed.RewardVideoAdManager;
 import unnamed.ScreenUtils;
 import unnamed.ViewIds;
-import unnamed.mc0;
-import unnamed.oc0;
-import unnamed.pc0;
+import unnamed.AnimationBuilder;
+import unnamed.AnimationStopListener;
+import unnamed.ViewAnimator;
 
 /**
  *
@@ -58,7 +58,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 	private int totalCoins;
 	private int goldCoins;
 	private Button getMoreButton;
-	private pc0 animator;
+	private ViewAnimator animator;
 	private ImageView lightBg;
 	private ImageView closeButton;
 	private RelativeLayout redBagLayout;
@@ -122,7 +122,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 	{
 		if (animator != null)
 		{
-			animator.a();
+			animator.cancel();
 			animator = null;
 		}
 		if (getActivity() != null)
@@ -191,11 +191,11 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 	private void initViews()
 	{
 		lightBg = rootView.findViewById(ViewIds.iv_light_bg);
-		mc0 animationBuilder = pc0.b(lightBg);
-		animationBuilder.b(0.0F, 360.0F);
-		animationBuilder.a(new LinearInterpolator());
-		animationBuilder.a(-1);
-		animationBuilder.a(new oc0()
+		AnimationBuilder animationBuilder = ViewAnimator.animate(lightBg);
+		animationBuilder.rotation(0.0F, 360.0F);
+		animationBuilder.interpolator(new LinearInterpolator());
+		animationBuilder.repeatCount(-1);
+		animationBuilder.listener(new AnimationStopListener()
 		{
 			@Override
 			public void onStop()
@@ -203,7 +203,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 
 			}
 		});
-		animator = animationBuilder.e();
+		animator = animationBuilder.start();
 		int windowWidth = getDialog().getWindow().getDecorView().getWidth();
 		float dialogWidthDp =
 				ScreenUtils.getScreenWidthDp(getContext()) - 60.0F;

@@ -22,9 +22,9 @@ import unnamed.PageTracker;
 import unnamed.RewardVideoAdManager;
 import unnamed.ScreenUtils;
 import unnamed.ViewIds;
-import unnamed.mc0;
-import unnamed.oc0;
-import unnamed.pc0;
+import unnamed.AnimationBuilder;
+import unnamed.AnimationStopListener;
+import unnamed.ViewAnimator;
 
 /**
  * Opens a reward video either when the user taps anywhere on the dialog or automatically after 1.5
@@ -40,7 +40,7 @@ public class RedBagDialog extends BaseAdDialog
 	 */
 	private boolean opened = false;
 	private DismissListener dismissListener;
-	private pc0 animator;
+	private ViewAnimator animator;
 	private int from;
 	private String rewardVideoId;
 
@@ -82,7 +82,7 @@ public class RedBagDialog extends BaseAdDialog
 		super.onDestroy();
 		if (animator != null)
 		{
-			animator.a();
+			animator.cancel();
 		}
 	}
 
@@ -125,10 +125,10 @@ public class RedBagDialog extends BaseAdDialog
 		textParams.bottomMargin = (int) (90 * ((float) params.width / 720.0f));
 		textView.setLayoutParams(textParams);
 
-		mc0 animationBuilder = pc0.b(textView);
-		animationBuilder.c(0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f);
-		animationBuilder.a(-1);
-		animationBuilder.a(new oc0()
+		AnimationBuilder animationBuilder = ViewAnimator.animate(textView);
+		animationBuilder.scale(0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f);
+		animationBuilder.repeatCount(-1);
+		animationBuilder.listener(new AnimationStopListener()
 		{
 			@Override
 			public void onStop()
@@ -136,8 +136,8 @@ public class RedBagDialog extends BaseAdDialog
 
 			}
 		});
-		animationBuilder.a(3000L);
-		animator = animationBuilder.e();
+		animationBuilder.duration(3000L);
+		animator = animationBuilder.start();
 
 		// Opens the reward video automatically if the user has not tapped in time
 		new Handler().postDelayed(new Runnable()

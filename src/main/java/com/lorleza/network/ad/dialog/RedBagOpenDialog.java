@@ -26,7 +26,7 @@ import unnamed.IdResources;
 import unnamed.LayoutResources;
 import unnamed.MathUtils;
 import unnamed.PageTracker;
-import unnamed.RewardVideoAdHelper;
+import unnamed.RewardVideoAdManager;
 import unnamed.ViewAnimator;
 
 /**
@@ -168,10 +168,10 @@ public class RedBagOpenDialog extends BaseAdDialog {
         keepMakeMoneyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RewardVideoAdHelper adHelper = RewardVideoAdHelper.getInstance((Context) getActivity());
+                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
                 // An ad error and the ad closing both end in listener.dismiss(). This dialog never
                 // dismisses itself here, so the owner has to close it.
-                adHelper.setAdListener(new RewardVideoAdHelper.AdListener() {
+                adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                     @Override
                     public void onAdError() {
                         if (listener != null) {

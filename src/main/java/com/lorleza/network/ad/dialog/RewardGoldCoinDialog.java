@@ -23,7 +23,7 @@ import unnamed.IdResources;
 import unnamed.LayoutResources;
 import unnamed.Logger;
 import unnamed.MathUtils;
-import unnamed.RewardVideoAdHelper;
+import unnamed.RewardVideoAdManager;
 import unnamed.ViewAnimator;
 
 /**
@@ -105,8 +105,8 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
             public void onStop() {
                 // show the reward video by itself when the user has not tapped the dialog
                 if (!clicked) {
-                    RewardVideoAdHelper adHelper = RewardVideoAdHelper.getInstance((Context) getActivity());
-                    adHelper.setAdListener(new RewardVideoAdHelper.AdListener() {
+                    RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                    adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                         @Override
                         public void onAdError() {
                             // An ad error closes the dialog without notifying the listener. Only
@@ -146,8 +146,8 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
                 // This is set before the ad request, so if the rotation ends afterwards, onStop
                 // does not start a second video.
                 clicked = true;
-                RewardVideoAdHelper adHelper = RewardVideoAdHelper.getInstance((Context) getActivity());
-                adHelper.setAdListener(new RewardVideoAdHelper.AdListener() {
+                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                     @Override
                     public void onAdError() {
                         dismiss();
