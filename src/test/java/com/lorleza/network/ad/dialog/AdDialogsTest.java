@@ -291,12 +291,18 @@ public class AdDialogsTest {
     }
 
     @Test
-    public void blindBoxOpeningPlaysThenClosesAndHandsOn() {
+    public void blindBoxOpeningPlaysThenClosesAndHandsOn() throws InterruptedException {
         BlindBoxOpenGifDialog dialog = new BlindBoxOpenGifDialog();
         dialog.setDismissListener(() -> calls.add("opened"));
         show(dialog);
         LottieAnimationView lottie = dialog.lottieView;
         assertTrue(lottie.isShown());
+        // the animation file loads on Lottie's own thread (real time; the host's clock stands still)
+        for (int i = 0; i < 100 && lottie.getComposition() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(2799, (int) lottie.getDuration());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2700));
         assertTrue(showing(dialog));
