@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -35,6 +36,13 @@ public class StatusBarUtils {
 
     public static void setTransparent(Activity activity, boolean transparent) {
         setTransparent(activity);
+    }
+
+    /** Makes v (a layout's fake status bar view) as tall as the status bar. */
+    public static void fitHeightToStatusBar(View v) {
+        ViewGroup.LayoutParams params = v.getLayoutParams();
+        params.height = getStatusBarHeight(v.getContext());
+        v.setLayoutParams(params);
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -2,7 +2,6 @@ package com.lorleza.base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,8 +24,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void fitHeightToScreen(View v) {
-        ViewGroup.LayoutParams params = v.getLayoutParams();
-        params.height = StatusBarUtils.getStatusBarHeight(this);
-        v.setLayoutParams(params);
+        StatusBarUtils.fitHeightToStatusBar(v);
     }
 }

@@ -83,9 +83,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     /** Makes v (the page's fake status bar) as tall as the status bar. */
     public void fitHeightToScreen(View v) {
-        ViewGroup.LayoutParams params = v.getLayoutParams();
-        params.height = StatusBarUtils.getStatusBarHeight(v.getContext());
-        v.setLayoutParams(params);
+        StatusBarUtils.fitHeightToStatusBar(v);
     }
 
     private boolean hasSubscriberMethod() {
