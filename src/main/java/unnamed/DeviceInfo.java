@@ -41,22 +41,22 @@ public class DeviceInfo {
     }
 
     public int getAppVersionCode() {
-        return DeviceUtils.getAppVersionCode(context);
+        return DeviceHelper.getAppVersionCode(context);
     }
 
     /**
      * Narrowed to short, which is wide enough for an API level.
      */
     public short getApiLevel() {
-        return (short) DeviceUtils.getApiLevel();
+        return (short) DeviceHelper.getApiLevel();
     }
 
     public String getModel() {
-        return DeviceUtils.getModel();
+        return DeviceHelper.getModel();
     }
 
     public String getBrand() {
-        return DeviceUtils.getBrand();
+        return DeviceHelper.getBrand();
     }
 
     public String getSdkVersion() {
@@ -64,11 +64,11 @@ public class DeviceInfo {
     }
 
     public String getOsVersion() {
-        return DeviceUtils.getOsVersion();
+        return DeviceHelper.getOsVersion();
     }
 
     public String getXaid() {
-        return DeviceUtils.getXaid(context);
+        return DeviceHelper.getXaid(context);
     }
 
     /**
@@ -79,7 +79,7 @@ public class DeviceInfo {
     }
 
     public short getMnc() {
-        return DeviceUtils.getMnc(context);
+        return DeviceHelper.getMnc(context);
     }
 
     public String getAppId() {
@@ -95,7 +95,7 @@ public class DeviceInfo {
     }
 
     public String getLanguage() {
-        return DeviceUtils.getLanguage(context);
+        return DeviceHelper.getLanguage(context);
     }
 
     public String getTimezone() {

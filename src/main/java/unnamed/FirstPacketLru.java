@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lorleza.base.BaseApplication;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -27,22 +29,24 @@ public class FirstPacketLru {
     }
 
     public FirstPacketLru() {
-        // SdkEnv's app context must be set before the first getInstance call, or this throws a
-        // NullPointerException.
-        init(SdkEnv.getAppContext().getApplicationInfo().dataDir);
+        // The application must have started before the first getInstance call.
+        init(BaseApplication.getAppContext().getApplicationInfo().dataDir);
     }
 
     public void init(String dataDir) {
         baseDir = dataDir + "/first";
         cache = new GameLruCache<String, String>(maxSize);
-        String lrus = SdkPrefs.getString(cacheKey, "");
+        String lrus = PreferenceStore.getString(cacheKey, "");
         String[] gameIds;
         gameIds = lrus.split(";");
         for (String gameId : gameIds) {
-            cache.put(gameId, gameId);
+            // Nothing saved splits into one empty id, which would be evicted as the folder itself.
+            if (!gameId.isEmpty()) {
+                cache.put(gameId, gameId);
+            }
         }
 
-        SdkLog.debug("FirstPacketLRU", "init: " + cache.toString());
+        Logger.debug("FirstPacketLRU", "init: " + cache.toString());
     }
 
     public void put(String filePath) {
@@ -66,14 +70,14 @@ public class FirstPacketLru {
                     File removeFile = new File(baseDir + "/" + remove);
                     if (removeFile.exists()) {
                         FileUtils.deleteFile(removeFile);
-                        SdkLog.debug("FirstPacketLRU", "removeLocalRes: " + remove);
+                        Logger.debug("FirstPacketLRU", "removeLocalRes: " + remove);
                     }
                 }
             }
 
             cache.put(gameId, gameId);
         }
-        SdkLog.debug("FirstPacketLRU", "put: " + cache.toString());
+        Logger.debug("FirstPacketLRU", "put: " + cache.toString());
     }
 
     /**
@@ -88,8 +92,8 @@ public class FirstPacketLru {
                 sb.append(key);
                 sb.append(";");
             }
-            SdkPrefs.putString(cacheKey, sb.toString());
-            SdkLog.debug("FirstPacketLRU", "save: " + sb.toString());
+            PreferenceStore.putString(cacheKey, sb.toString());
+            Logger.debug("FirstPacketLRU", "save: " + sb.toString());
         }
     }
 }

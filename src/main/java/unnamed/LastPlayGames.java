@@ -10,6 +10,7 @@ import com.cmcm.cmgame.bean.PlayGameBean;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lorleza.base.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public class LastPlayGames {
      * current value.
      */
     public static List<GameInfo>setLastPlayTimes(List<GameInfo> games, List<PlayGameBean> plays) {
-        if (!CollectionUtils.isEmpty(games) && !CollectionUtils.isEmpty(plays)) {
+        if (!CollectionUtil.isEmpty(games) && !CollectionUtil.isEmpty(plays)) {
             Iterator gameIterator = games.iterator();
 
             while (gameIterator.hasNext()) {
@@ -85,7 +86,7 @@ public class LastPlayGames {
     //获取最近游玩游戏
     public static List<PlayGameBean> getRecentPlayed(int max) {
         try {
-            String jsonArrayStr = SdkPrefs.getString(LastPlayGames.LASTPLAY_GAMELIST_KEY, "");
+            String jsonArrayStr = PreferenceStore.getString(LastPlayGames.LASTPLAY_GAMELIST_KEY, "");
             if (!TextUtils.isEmpty(jsonArrayStr)) {
                 List<PlayGameBean> lastPlayGameList = (List) (new Gson()).fromJson(jsonArrayStr, (new TypeToken<List<PlayGameBean>>() {
                 }).getType());
@@ -99,7 +100,7 @@ public class LastPlayGames {
                 }
             }
         } catch (Exception e) {
-            SdkLog.error("gamesdk_GameData", "fetch last play games error", e);
+            Logger.error("gamesdk_GameData", "fetch last play games error", e);
         }
 
         return new ArrayList();
@@ -150,8 +151,8 @@ public class LastPlayGames {
             if (lastPlayGameList.size() > 0) {
                 // The list is saved before the broadcast, so listeners that read preferences see
                 // it.
-                SdkPrefs.putString(LastPlayGames.LASTPLAY_GAMELIST_KEY, (new Gson()).toJson(lastPlayGameList));
-                Context context = SdkEnv.getAppContext();
+                PreferenceStore.putString(LastPlayGames.LASTPLAY_GAMELIST_KEY, (new Gson()).toJson(lastPlayGameList));
+                Context context = BaseApplication.getAppContext();
                 if (context != null) {
                     LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
                     manager.sendBroadcast(new Intent("cmgamesdk_notifychange"));
@@ -161,7 +162,7 @@ public class LastPlayGames {
 
                 while (iterator.hasNext()) {
                     PlayGameBean item = (PlayGameBean) iterator.next();
-                    SdkLog.debug("gamesdk_GameData", "gameId: " + item.getGameId());
+                    Logger.debug("gamesdk_GameData", "gameId: " + item.getGameId());
                 }
             }
 

@@ -28,4 +28,8 @@ public class Logger {
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void error(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
 }

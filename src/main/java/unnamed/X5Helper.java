@@ -38,7 +38,7 @@ public class X5Helper {
                     // Initialises when the cloud flag is on, which is the default, or on API 22
                     // and lower.
                     if (allUseX5 || Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        SdkLog.debug("gamesdk_X5", "initqqx5");
+                        Logger.debug("gamesdk_X5", "initqqx5");
                         Class cls = Class.forName("com.cmgame.x5fit.X5CmGameSdk");
                         Method m = cls.getMethod("initX5Sdk", Application.class);
                         m.invoke(null, application);
@@ -47,7 +47,7 @@ public class X5Helper {
                         initialized = false;
                     }
                 } catch (Exception e) {
-                    SdkLog.debug("gamesdk_X5", "initX5 error: " + e.getMessage());
+                    Logger.debug("gamesdk_X5", "initX5 error: " + e.getMessage());
                 }
             }
         });

@@ -43,14 +43,13 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
 
     @Override
     public void reload(View v) {
-        // Both reload and initData only show the loading state; the grid is filled in
-        // setupGameGrid().
-        LoadingHelper.showLoading(loadService);
+        // The grid is filled in setupGameGrid(), so both reload and initData show it.
+        LoadingHelper.showContent(loadService);
     }
 
     @Override
     public void initData() {
-        LoadingHelper.showLoading(loadService);
+        LoadingHelper.showContent(loadService);
     }
 
     public final void initData3() {
@@ -126,10 +125,9 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
                     return;
                 }
 
-                // init() runs before every launch. The game is launched by its display name, not
-                // by its code.
-                MiniGameLauncher.init();
-                MiniGameLauncher.launch(item.getName());
+                // prepare() runs before every launch; the game is launched by its code.
+                MiniGameLauncher.prepare();
+                MiniGameLauncher.launch(item.getCode());
             }
         });
         binding.rvGameList.setAdapter(adapter);

@@ -299,7 +299,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
             @Override
             public void onClick(View v) {
                 if (AppState.getMode() == 2) {
-                    MiniGameLauncher.init();
+                    MiniGameLauncher.prepare();
                     MiniGameLauncher.launch("huanlecaizi");
                 } else {
                     if (adSpace != null) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface GameAccountListener {
+    /** The game account, for the host to keep and hand back. */
+    void onGameAccount(String loginInfo);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host's game callback; CmGameFragment clears it with null. */
+public interface GameCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface GameEventListener {
+    void onGameMessage(String gameId, String msgType);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host's callback handed to MiniGameLauncher.init. */
+public class MiniGameListener {
+}
