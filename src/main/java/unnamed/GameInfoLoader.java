@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * The game server can't be had, so the games come from the data file shipped in assets,
  * {@link #DATA_FILE}: one JSON object whose "games" array holds the games (GameInfo fields:
- * gameId, name, typeTagList, slogan, h5Game.h5_game_url, ...) and whose "cubes" hold the
- * game home's page.
+ * gameId, name, typeTagList, slogan, h5Game.h5_game_url, ...); the game home's page goes in a
+ * "cubes" section beside it.
  */
 public class GameInfoLoader {
     public static final String DATA_FILE = "cmgame_data.json";
