@@ -2,5 +2,6 @@ package unnamed;
 
 /** Dimension ids of the app's R under the name its callers use (one per line, sorted by name). */
 public class Dimens {
+    public static final int qb_px_20 = com.lorleza.jibubao.R.dimen.qb_px_20;
     public static final int qb_px_24 = com.lorleza.jibubao.R.dimen.qb_px_24;
 }

@@ -3,8 +3,11 @@ package unnamed;
 /** View ids of the app's R under the name its callers use (one per line, sorted by name). */
 public class ViewIds {
     public static final int btn_bottom_tip = com.lorleza.jibubao.R.id.btn_bottom_tip;
+    public static final int btn_exchange = com.lorleza.jibubao.R.id.btn_exchange;
     public static final int btn_get_more = com.lorleza.jibubao.R.id.btn_get_more;
+    public static final int btn_input_real_name = com.lorleza.jibubao.R.id.btn_input_real_name;
     public static final int cdv = com.lorleza.jibubao.R.id.cdv;
+    public static final int et_phone = com.lorleza.jibubao.R.id.et_phone;
     public static final int express_container = com.lorleza.jibubao.R.id.express_container;
     public static final int iv_close = com.lorleza.jibubao.R.id.iv_close;
     public static final int iv_light_bg = com.lorleza.jibubao.R.id.iv_light_bg;

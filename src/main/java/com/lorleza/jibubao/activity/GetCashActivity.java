@@ -146,7 +146,7 @@ public class GetCashActivity extends BaseActivity {
     public class AmountSelectorListener implements SingleSelectorGroup.SelectorListener {
 
         @Override
-        public String getTip(String s) {
+        public String getTipText(String s) {
             // The new-user tip for 0.3 takes priority over the low-balance tip. "0.3" parses to
             // the same double as the literal, so the exact comparison holds.
             if (getCashed && Double.parseDouble(s) == 0.3) {
@@ -172,7 +172,7 @@ public class GetCashActivity extends BaseActivity {
         @Override
         public void onSelected(String s, String s1, boolean b) {
             // The tag must be numeric, or parseDouble throws NumberFormatException.
-            selectedSelector = selectorManager.select(s);
+            selectedSelector = selectorManager.getSelector(s);
             balance = Double.parseDouble(selectedSelector.getSelectorTag());
         }
     }

@@ -48,12 +48,12 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
 
     @Override
     public void initData() {
-        LoadingHelper.show(loadService);
+        LoadingHelper.showSuccess(loadService);
     }
 
     @Override
     public void reload(View v) {
-        LoadingHelper.show(loadService);
+        LoadingHelper.showSuccess(loadService);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
      * 绑定点击事件
      */
     private void bindClickListeners() {
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Steps the stored count down by one and stops at 0, so this button never writes a
@@ -86,7 +86,7 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
             }
         });
 
-        binding.ivMinus.setOnClickListener(new View.OnClickListener() {
+        binding.ivPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Steps the stored count up by one, up to 20. At 20 or above the count is left
@@ -105,33 +105,33 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
 
     private void setupViews() {
         StatusBarUtils.setTransparent(getActivity());
-        fitHeightToScreen(binding.rvDrinkWater);
+        fitHeightToScreen(binding.statusbarutilFakeStatusBarView);
 
         float density = ScreenUtils.getDensity((Context) getActivity());
         int dpWidth = ScreenUtils.getScreenWidth(getActivity(), density);
         // Float division of the int width. Example: dpWidth 360 gives ratio 0.5, so the cup area
-        // is 260 high and each ivPlus margin is 53 after truncation.
+        // is 260 high and each tvCups margin is 53 after truncation.
         float ratio = dpWidth / 720.0F;
 
         ViewGroup.LayoutParams cupParams = binding.rlCups.getLayoutParams();
         cupParams.height = (int) (520.0F * ratio);
         binding.rlCups.setLayoutParams(cupParams);
 
-        RelativeLayout.LayoutParams tvCupParams = (RelativeLayout.LayoutParams) binding.ivPlus.getLayoutParams();
+        RelativeLayout.LayoutParams tvCupParams = (RelativeLayout.LayoutParams) binding.tvCups.getLayoutParams();
         tvCupParams.leftMargin = (int) (ratio * 106.0F);
         tvCupParams.rightMargin = tvCupParams.leftMargin;
-        binding.ivPlus.setLayoutParams(tvCupParams);
+        binding.tvCups.setLayoutParams(tvCupParams);
         int waterCup = PreferenceStore.getInt("water_cup");
         showCupCount(waterCup);
 
         int recyclerWidth = dpWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_72);
-        ViewGroup.LayoutParams tvCupsParams = binding.tvCups.getLayoutParams();
+        ViewGroup.LayoutParams tvCupsParams = binding.tvEightCupTips.getLayoutParams();
         // Integer arithmetic that truncates. Example: recyclerWidth 648 gives 96, and 600 gives
         // 88.
         tvCupsParams.height = recyclerWidth * 96 / 648;
-        binding.tvCups.setLayoutParams(tvCupsParams);
+        binding.tvEightCupTips.setLayoutParams(tvCupsParams);
 
-        binding.rlTop.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvDrinkWater.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Tips are added in time order, and the adapter receives them in that order.
         DrinkTip drinkTip = new DrinkTip();
@@ -175,7 +175,7 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
         tips.add(drinkTip);
 
         adapter = new DrinkWaterAdapter(getActivity(), tips);
-        binding.rlTop.setAdapter(adapter);
+        binding.rvDrinkWater.setAdapter(adapter);
     }
 
     private void showCupCount(int count) {
@@ -184,13 +184,13 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
             count = 0;
         }
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(count + "");
-        spanUtils.a(numberSize, false);
-        spanUtils.a("杯");
-        spanUtils.a(unitSize, false);
+        spanUtils.append(count + "");
+        spanUtils.setFontSize(numberSize, false);
+        spanUtils.append("杯");
+        spanUtils.setFontSize(unitSize, false);
 
-        SpannableStringBuilder spanGoldAcount = spanUtils.b();
-        binding.statusBarView.setText(spanGoldAcount);
+        SpannableStringBuilder spanGoldAcount = spanUtils.create();
+        binding.tvCups.setText(spanGoldAcount);
     }
 
     /**

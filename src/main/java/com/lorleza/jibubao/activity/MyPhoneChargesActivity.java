@@ -141,20 +141,20 @@ public class MyPhoneChargesActivity extends BaseActivity implements MyRadioGroup
 
         // init select
         selectorGroup = new SingleSelectorGroup();
-        selectorGroup.setSelectMode(1);
-        selectorGroup.setListener(new PriceSelectorListener());
+        selectorGroup.setSelectionLimit(1);
+        selectorGroup.setSelectorListener(new PriceSelectorListener());
 
         select30Selector = findViewById(R.id.as_30);
         // All four selectors join the same group under "single", so selection callbacks for every
         // amount reach PriceSelectorListener.
-        select30Selector.bindGroup("single", selectorGroup);
+        select30Selector.bindToGroup("single", selectorGroup);
         select50Selector = findViewById(R.id.as_50);
-        select50Selector.bindGroup("single", selectorGroup);
+        select50Selector.bindToGroup("single", selectorGroup);
         select100Selector = findViewById(R.id.as_100);
-        select100Selector.bindGroup("single", selectorGroup);
+        select100Selector.bindToGroup("single", selectorGroup);
 
         select200Selector = findViewById(R.id.as_200);
-        select200Selector.bindGroup("single", selectorGroup);
+        select200Selector.bindToGroup("single", selectorGroup);
     }
 
     @Override

@@ -51,7 +51,8 @@ public class WeChatTest {
     }
 
     /** Installs a package as WeChat, signed as the SDK expects WeChat to be. */
-    private void installWeChat() throws Exception {
+    public static void installWeChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         sig.setAccessible(true);
         PackageInfo info = new PackageInfo();
@@ -63,7 +64,8 @@ public class WeChatTest {
     }
 
     /** What reached WeChat, waiting for a send made on another thread. */
-    private Bundle sentToWeChat() throws InterruptedException {
+    public static Bundle sentToWeChat() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
         }
@@ -136,7 +138,8 @@ public class WeChatTest {
     }
 
     /** WeChat answers an auth request with code: it starts the app's WXEntryActivity. */
-    private WXEntryActivity answer(String code) {
+    public static WXEntryActivity answer(String code) {
+        Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = WechatSDKUtil.WECHAT_STATE;

@@ -20,7 +20,7 @@ import unnamed.AdPlacement;
 import unnamed.Colors;
 import unnamed.Dimens;
 import unnamed.Layouts;
-import unnamed.PhoneValidator;
+import unnamed.PhoneUtils;
 import unnamed.ToastHelper;
 import unnamed.MathUtils;
 import unnamed.ViewIds;
@@ -127,7 +127,7 @@ public class PhoneChargesExchangeDialog extends BaseAdDialog
 			public void onClick(View v)
 			{
 				// Empty and invalid input each show a toast and stop. The listener receives only
-				// numbers that pass PhoneValidator.isValid, and with no listener a valid tap does
+				// numbers that pass PhoneUtils.isValidPhone, and with no listener a valid tap does
 				// nothing.
 				String phone = phoneInput.getText().toString();
 				if (TextUtils.isEmpty(phone))
@@ -135,7 +135,7 @@ public class PhoneChargesExchangeDialog extends BaseAdDialog
 					ToastHelper.show("请输入手机号");
 					return;
 				}
-				if (!PhoneValidator.isValid(phone))
+				if (!PhoneUtils.isValidPhone(phone))
 				{
 					ToastHelper.show("请输入正确的手机号");
 					return;
