@@ -15,8 +15,4 @@ public class ClickTracker {
     public static void trackClick(int id) {
         track(id);
     }
-
-    public static void onEvent(int id) {
-        track(id);
-    }
 }

@@ -110,85 +110,85 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
                     dialog.show(getActivity().getSupportFragmentManager(), "blindbox_open");
                     switch (index) {
                         case 0:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_0);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_0);
                             break;
                         case 1:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_1);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_1);
                             break;
                         case 2:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_2);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_2);
                             break;
                         case 3:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_3);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_3);
                             break;
                         case 4:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_4);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_4);
                             break;
                         case 5:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_5);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_5);
                             break;
                         case 6:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_6);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_6);
                             break;
                         case 7:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_7);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_7);
                             break;
                         case 8:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_8);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_8);
                             break;
                         case 9:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_9);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_9);
                             break;
                         case 10:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_10);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_10);
                             break;
                         case 11:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_11);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_11);
                             break;
                         case 12:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_12);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_12);
                             break;
                         case 13:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_13);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_13);
                             break;
                         case 14:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_14);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_14);
                             break;
                         case 15:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_15);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_15);
                             break;
                         case 16:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_16);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_16);
                             break;
                         case 17:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_17);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_17);
                             break;
                         case 18:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_18);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_18);
                             break;
                         case 19:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_19);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_19);
                             break;
                         case 20:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_20);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_20);
                             break;
                         case 21:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_21);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_21);
                             break;
                         case 22:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_22);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_22);
                             break;
                         case 23:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_23);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_23);
                             break;
                         case 24:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_24);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_24);
                             break;
                         case 25:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_25);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_25);
                             break;
                         case 26:
-                            ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_26);
+                            ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_26);
                             break;
                         default:
                             break;
@@ -202,8 +202,8 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
         });
         binding.blindBoxList.setAdapter(adapter);
 
-        float screenHeight = ScreenUtils.getScreenHeight((Context) getActivity());
-        int screenWidth = ScreenUtils.getScreenWidth(getActivity(), screenHeight);
+        float density = ScreenUtils.getDensity((Context) getActivity());
+        int screenWidth = ScreenUtils.getScreenWidth(getActivity(), density);
 
         ViewGroup.LayoutParams layoutParams = binding.topBgLayout.getLayoutParams();
         layoutParams.height = (int) (652 * (screenWidth / 720f));
