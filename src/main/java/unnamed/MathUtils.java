@@ -14,8 +14,4 @@ public class MathUtils {
     public static double multiply(double a, double b) {
         return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
     }
-
-    public static double round(double a, double b) {
-        return multiply(a, b);
-    }
 }

@@ -261,7 +261,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                 // 一次性兑换
                 //兑换多少余额
                 int lastGoldCoin = (int) MathUtils.divide(goldCoins, 1000.0);
-                double cashCanGet = MathUtils.round(lastGoldCoin, 0.1);
+                double cashCanGet = MathUtils.multiply(lastGoldCoin, 0.1);
                 //剩余多少金币
                 final int leftGoldCoin = (int) (goldCoins % 1000);
                 exchangeDialog = GoldCoinExchangeDialog.newInstance(0, goldCoins);

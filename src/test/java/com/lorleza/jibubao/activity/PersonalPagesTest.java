@@ -13,14 +13,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cmcm.cmgame.H5GameActivity;
+import com.lorleza.base.BaseApplication;
+import com.lorleza.base.bean.UpdateGoldCoinAcount;
+import com.lorleza.base.eventbus.AddGoldCoinEvent;
+import com.lorleza.base.eventbus.JumpFragmentEvent;
+import com.lorleza.base.eventbus.UpdateStepEvent;
 import com.lorleza.base.view.SingleSelector;
 import com.lorleza.jibubao.R;
 import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.jibubao.wxapi.WeChatTest;
+import com.lorleza.network.webview.EasyWebActivity;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
 
@@ -28,6 +36,8 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
@@ -51,6 +63,22 @@ import unnamed.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPagesTest {
     private AppServer server;
+    private AppCompatActivity host;
+
+    /** What the tab posts for other parts of the app. */
+    public static class Heard {
+        final List<String> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(AddGoldCoinEvent e) {
+            events.add("coins " + e.getGoldCoins() + " cash " + e.getCash());
+        }
+
+        @Subscribe
+        public void on(JumpFragmentEvent e) {
+            events.add("jump " + e.getType());
+        }
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -93,6 +121,136 @@ public class PersonalPagesTest {
 
     private static SingleSelector selector(Activity activity, int id) {
         return activity.findViewById(id);
+    }
+
+    /** The personal tab in a host activity, as the main screen shows it. */
+    private PersonalFragment showTab() {
+        host = Robolectric.setupActivity(AppCompatActivity.class);
+        PersonalFragment tab = (PersonalFragment) PersonalFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    private String tabText(PersonalFragment tab, int id) {
+        return ((TextView) tab.getView().findViewById(id)).getText().toString();
+    }
+
+    private void tap(PersonalFragment tab, int id) {
+        tab.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void personalTabShowsTheProfileRetriesAfterAnErrorAndFollowsEvents() {
+        AppServer.User user = server.users.get(AppState.userId);
+        user.goldCoins = 2550;
+        user.cashCents = 50;
+        AppState.userType = 1;
+        BaseApplication.launchCount = 1000;
+        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, "http://127.0.0.1:1/");
+        PersonalFragment tab = showTab();
+        android.view.ViewGroup layout = (android.view.ViewGroup) tab.getView();
+        View error = layout.getChildAt(layout.getChildCount() - 1);
+        assertTrue(error.isShown());
+        assertFalse(tab.binding.getRoot().isShown());
+
+        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
+        error.performClick();
+        assertTrue(tab.binding.getRoot().isShown());
+        assertEquals(user.userName, tabText(tab, R.id.user_name_text));
+        assertEquals("2550", tabText(tab, R.id.gold_coin_text));
+        assertEquals("0.5元", tabText(tab, R.id.cash_text));
+        assertEquals("我的现金", tabText(tab, R.id.cash_title_text));
+        assertEquals("抽盲盒", tabText(tab, R.id.game_entry_label));
+        assertEquals("1000", tabText(tab, R.id.step_count_text));
+        assertEquals("0.70", tabText(tab, R.id.step_unit_text));
+
+        BaseApplication.launchCount = 2000;
+        EventBus.getDefault().post(new UpdateStepEvent());
+        assertEquals("2000", tabText(tab, R.id.step_count_text));
+        EventBus.getDefault().post(new AddGoldCoinEvent(120, 1.5));
+        assertEquals("120", tabText(tab, R.id.gold_coin_text));
+        assertEquals("1.5元", tabText(tab, R.id.cash_text));
+        EventBus.getDefault().post(new UpdateGoldCoinAcount(1, 80, 0.2));
+        assertEquals("80", tabText(tab, R.id.gold_coin_text));
+        assertEquals("0.2元", tabText(tab, R.id.cash_text));
+    }
+
+    @Test
+    public void coinsAreExchangedForCashOnceTheDialogIsConfirmed() {
+        AppServer.User user = server.users.get(AppState.userId);
+        user.goldCoins = 900;
+        user.cashCents = 50;
+        AppState.userType = 1;
+        PersonalFragment tab = showTab();
+        tap(tab, R.id.exchange_button);
+        assertEquals("不足兑换额,去游戏获得金币", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog(host, "goldcoinexchange"));
+
+        user.goldCoins = 2550;
+        EventBus.getDefault().post(new AddGoldCoinEvent(2550, 0.5));
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        tap(tab, R.id.exchange_button);
+        DialogFragment exchange = dialog(host, "goldcoinexchange");
+        assertEquals("当前2550金币可兑换现金0.2元剩余550金币，是否兑换？",
+                ((TextView) exchange.getView().findViewById(R.id.tv_exchange_text)).getText().toString());
+        exchange.getView().findViewById(R.id.btn_exchange).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(heard);
+        assertFalse(exchange.isAdded());
+        assertEquals(550, user.goldCoins);
+        assertEquals(70, user.cashCents);
+        assertEquals("550", tabText(tab, R.id.gold_coin_text));
+        assertEquals("0.7元", tabText(tab, R.id.cash_text));
+        assertEquals(List.of("coins 550 cash 0.7"), heard.events);
+    }
+
+    @Test
+    public void tabEntriesOpenTheirPagesForEachKindOfUser() {
+        server.settings.adJumpUrl = "http://127.0.0.1/ad";
+        server.users.get(AppState.userId).cashCents = 50;
+        AppState.userType = 1;
+        PersonalFragment tab = showTab();
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        tap(tab, R.id.tab_one_entry);
+        tap(tab, R.id.market_entry);
+        EventBus.getDefault().unregister(heard);
+        assertEquals(List.of("jump 1", "jump 2"), heard.events);
+
+        tap(tab, R.id.cash_button);
+        Intent cash = nextStarted(host);
+        assertEquals(GetCashActivity.class.getName(), cash.getComponent().getClassName());
+        assertEquals(0.5, cash.getDoubleExtra("cash", 0), 0);
+        assertFalse(cash.getBooleanExtra("getCashed", true));
+        assertTrue(cash.hasExtra("open_id"));
+        tap(tab, R.id.ad_image);
+        Intent web = nextStarted(host);
+        assertEquals(EasyWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/ad", web.getStringExtra("url"));
+        tap(tab, R.id.setting_button);
+        assertEquals(SettingActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        tap(tab, R.id.step_tool_entry);
+        assertEquals(StepToolActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        tap(tab, R.id.customer_service_entry);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000&version=1", nextStarted(host).getDataString());
+        tap(tab, R.id.rate_app_entry);
+        assertEquals("market://details?id=com.lorleza.jibubao", nextStarted(host).getDataString());
+        // no app to chat or rate with: nothing is started and the tab stays
+        shadowOf(host.getApplication()).checkActivities(true);
+        tap(tab, R.id.customer_service_entry);
+        tap(tab, R.id.rate_app_entry);
+        assertNull(nextStarted(host));
+
+        AppState.userType = 2;
+        tab = showTab();
+        assertEquals("我的话费", tabText(tab, R.id.cash_title_text));
+        assertEquals("小游戏", tabText(tab, R.id.game_entry_label));
+        tap(tab, R.id.cash_button);
+        assertEquals(MyPhoneChargesActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        tap(tab, R.id.ad_image);
+        assertEquals("huanlecaizi", nextStarted(host).getStringExtra(H5GameActivity.EXTRA_GAME_ID));
     }
 
     @Test
