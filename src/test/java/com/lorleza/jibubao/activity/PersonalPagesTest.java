@@ -123,6 +123,15 @@ public class PersonalPagesTest {
         return activity.findViewById(id);
     }
 
+    /** The logged-in user of the given type, with these coins and cents on the server. */
+    private AppServer.User user(int type, int goldCoins, long cashCents) {
+        AppState.userType = type;
+        AppServer.User user = server.users.get(AppState.userId);
+        user.goldCoins = goldCoins;
+        user.cashCents = cashCents;
+        return user;
+    }
+
     /** The personal tab in a host activity, as the main screen shows it. */
     private PersonalFragment showTab() {
         host = Robolectric.setupActivity(AppCompatActivity.class);
@@ -142,10 +151,7 @@ public class PersonalPagesTest {
 
     @Test
     public void personalTabShowsTheProfileRetriesAfterAnErrorAndFollowsEvents() {
-        AppServer.User user = server.users.get(AppState.userId);
-        user.goldCoins = 2550;
-        user.cashCents = 50;
-        AppState.userType = 1;
+        AppServer.User user = user(1, 2550, 50);
         BaseApplication.launchCount = 1000;
         PreferenceStore.putString(ApiConstants.BASE_URL_KEY, "http://127.0.0.1:1/");
         PersonalFragment tab = showTab();
@@ -178,10 +184,7 @@ public class PersonalPagesTest {
 
     @Test
     public void coinsAreExchangedForCashOnceTheDialogIsConfirmed() {
-        AppServer.User user = server.users.get(AppState.userId);
-        user.goldCoins = 900;
-        user.cashCents = 50;
-        AppState.userType = 1;
+        AppServer.User user = user(1, 900, 50);
         PersonalFragment tab = showTab();
         tap(tab, R.id.exchange_button);
         assertEquals("不足兑换额,去游戏获得金币", ShadowToast.getTextOfLatestToast());
@@ -209,8 +212,7 @@ public class PersonalPagesTest {
     @Test
     public void tabEntriesOpenTheirPagesForEachKindOfUser() {
         server.settings.adJumpUrl = "http://127.0.0.1/ad";
-        server.users.get(AppState.userId).cashCents = 50;
-        AppState.userType = 1;
+        user(1, 0, 50);
         PersonalFragment tab = showTab();
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);
@@ -249,13 +251,17 @@ public class PersonalPagesTest {
         assertEquals("小游戏", tabText(tab, R.id.game_entry_label));
         tap(tab, R.id.cash_button);
         assertEquals(MyPhoneChargesActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        EventBus.getDefault().post(new AddGoldCoinEvent(1500, 0));
+        tap(tab, R.id.exchange_button);
+        assertEquals("当前1500金币可兑换话费0.1元剩余500金币，是否兑换？",
+                ((TextView) dialog(host, "goldcoinexchange").getView().findViewById(R.id.tv_exchange_text)).getText().toString());
         tap(tab, R.id.ad_image);
         assertEquals("huanlecaizi", nextStarted(host).getStringExtra(H5GameActivity.EXTRA_GAME_ID));
     }
 
     @Test
     public void cashIsWithdrawnThroughRealNameAndWeChatAuthorization() throws Exception {
-        server.users.get(AppState.userId).cashCents = 50;
+        user(1, 0, 50);
         Intent withdraw = new Intent().putExtra("cash", 0.5).putExtra("getCashed", true);
         GetCashActivity cashPage = start(GetCashActivity.class, withdraw);
         assertEquals("0.5", text(cashPage, R.id.tv_cash));
@@ -380,6 +386,7 @@ public class PersonalPagesTest {
         PreferenceStore.putInt("water_cup", 19);
         LoveDrinkWaterActivity page = start(LoveDrinkWaterActivity.class, null);
         assertEquals("19杯", text(page, R.id.tv_cups));
+        assertTrue(page.findViewById(R.id.tv_cups).isShown());
         click(page, R.id.iv_plus);
         click(page, R.id.iv_plus);
         assertEquals("20杯", text(page, R.id.tv_cups));
