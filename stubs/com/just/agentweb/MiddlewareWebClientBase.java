@@ -2,7 +2,6 @@
 // a main-frame load failure shows the error page; unknown url schemes are not loaded.
 package com.just.agentweb;
 
-import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -16,10 +15,11 @@ public class MiddlewareWebClientBase extends android.webkit.WebViewClient {
                 && !"http".equals(scheme) && !"https".equals(scheme);
     }
 
+    /** The web view reports main-frame failures here (through the request form's default). */
     @Override
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        super.onReceivedError(view, request, error);
-        if (request.isForMainFrame() && agentWeb != null) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        if (agentWeb != null) {
             agentWeb.showErrorPage();
         }
     }
