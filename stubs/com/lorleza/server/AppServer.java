@@ -70,7 +70,7 @@ public class AppServer {
     }
 
     private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPQ0NAAAAEEAIEzE7UAAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438UAAAQVAYps6NVIAAAAAElFTkSuQmCC");
 
     public final ServerSettings settings;
     /** The server's clock; days roll over at midnight in its zone. */
