@@ -262,6 +262,7 @@ public class PersonalPagesTest {
     @Test
     public void cashIsWithdrawnThroughRealNameAndWeChatAuthorization() throws Exception {
         user(1, 0, 50);
+        PersonalFragment tab = showTab();
         Intent withdraw = new Intent().putExtra("cash", 0.5).putExtra("getCashed", true);
         GetCashActivity cashPage = start(GetCashActivity.class, withdraw);
         assertEquals("0.5", text(cashPage, R.id.tv_cash));
@@ -302,6 +303,7 @@ public class PersonalPagesTest {
         assertEquals(bindPage.openId, sent.get("openid"));
         assertEquals(20, server.users.get(AppState.userId).cashCents);
         assertTrue(cashPage.isFinishing());
+        assertEquals("0.2元", tabText(tab, R.id.cash_text));
 
         // an open id from the personal tab needs no authorization
         BindWXActivity authorized = start(BindWXActivity.class, new Intent(bind).putExtra("open_id", "o1"));
