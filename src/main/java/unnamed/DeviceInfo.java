@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 
+import com.lorleza.base.BaseApplication;
+
 import java.util.TimeZone;
 
 /**
@@ -135,5 +137,10 @@ public class DeviceInfo {
             values.put("_uid", getUid());
         }
         return values;
+    }
+
+    /** The screen width in pixels. */
+    public static int getScreenWidth() {
+        return BaseApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;
     }
 }

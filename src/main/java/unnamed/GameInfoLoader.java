@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * The game server can't be had, so the games come from the data file shipped in assets,
  * {@link #DATA_FILE}: one JSON object whose "games" array holds the games (GameInfo fields:
- * gameId, name, typeTagList, slogan, h5Game.h5_game_url, ...); the game home's page goes in a
- * "cubes" section beside it.
+ * gameId, name, typeTagList, slogan, h5Game.h5_game_url, ...); the game home's page (its tab and
+ * cubes, CubeContext) goes in a "page" section beside it.
  */
 public class GameInfoLoader {
     public static final String DATA_FILE = "cmgame_data.json";
@@ -28,8 +28,7 @@ public class GameInfoLoader {
 
     /** The games with these ids, in the order asked; unknown ids are left out. */
     public static void loadGames(List<String> ids, Callback callback) {
-        List<GameInfo> all = new Gson().fromJson(readData().get("games"), new TypeToken<List<GameInfo>>() {
-        }.getType());
+        List<GameInfo> all = allGames();
         List<GameInfo> games = new ArrayList<>();
         for (String id : ids) {
             for (GameInfo game : all) {
@@ -40,6 +39,17 @@ public class GameInfoLoader {
             }
         }
         callback.onGamesLoaded(games);
+    }
+
+    /** Every game of the data file. */
+    public static List<GameInfo> allGames() {
+        return new Gson().fromJson(readData().get("games"), new TypeToken<List<GameInfo>>() {
+        }.getType());
+    }
+
+    /** The game home's page: its tab, names and cubes. */
+    public static CubeContext loadPage() {
+        return new Gson().fromJson(readData().get("page"), CubeContext.class);
     }
 
     public static JsonObject readData() {

@@ -86,6 +86,13 @@ public class MiniGameLauncher {
         }
     }
 
+    /** Called by the game home once it shows its page. */
+    public static void onGameListReady() {
+        if (gameReadyListener != null) {
+            gameReadyListener.onGameListReady();
+        }
+    }
+
     public static void setGameEventListener(GameEventListener l) {
         gameEventListener = l;
     }

@@ -61,6 +61,8 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
 
     @Override
     public void initData() {
+        // The loading page stays until the game view reports its list ready.
+        LoadingHelper.showLoading(loadService);
     }
 
     @Override

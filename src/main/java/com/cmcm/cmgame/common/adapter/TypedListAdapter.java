@@ -74,9 +74,9 @@ public class TypedListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
 
-        int position = items.size() - 1;
+        int position = items.size();
         items.addAll(incrementItems);
-        notifyItemRangeChanged(position, items.size() - 1);
+        notifyItemRangeInserted(position, incrementItems.size());
     }
 
     @Override

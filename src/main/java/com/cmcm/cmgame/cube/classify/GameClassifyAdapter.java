@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutIds;
-import unnamed.TabInfo;
+import unnamed.CubeContext;
 
 /**
  * Grid adapter for one classify tab. Every row uses the same grid item layout, so viewType is
@@ -25,7 +25,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter {
 
   public List<GameInfo> games = new ArrayList<>();
   
-  public TabInfo tabInfo;
+  public CubeContext tabInfo;
   
   public String tabId;
 
@@ -88,7 +88,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter {
     holder.recycle();
   }
 
-  public void setTabInfo(TabInfo tab) {
+  public void setTabInfo(CubeContext tab) {
     this.tabInfo = tab;
   }
 

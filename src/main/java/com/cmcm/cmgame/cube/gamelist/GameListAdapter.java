@@ -18,11 +18,11 @@ import java.util.List;
 
 import unnamed.CubeContext;
 import unnamed.CubeReport;
-import unnamed.ExposureDispatcher;
 import unnamed.GameLauncher;
 import unnamed.ImageLoader;
 import unnamed.Layouts;
 import unnamed.ViewIds;
+import unnamed.VisibilityNotifier;
 import unnamed.VisibilityUtils;
 
 /**
@@ -144,7 +144,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                         }
 
                         // The game launches whether or not a click was reported.
-                        GameLauncher.start(game, reportItem);
+                        GameLauncher.startGame(game, reportItem);
                     }
                 });
 
@@ -222,21 +222,21 @@ public class GameListAdapter extends RecyclerView.Adapter {
         }
 
         public void unregisterVisibility() {
-            ExposureDispatcher.getInstance().removeListener(visibilityListener);
+            VisibilityNotifier.getInstance().removeListener(visibilityListener);
         }
 
         public void bindGame(GameInfo game) {
             this.game = game;
-            ExposureDispatcher.getInstance().addListener(visibilityListener);
+            VisibilityNotifier.getInstance().addListener(visibilityListener);
         }
 
         /**
          * The flag is cleared after the first visible check, so each GameInfo reports exposure
          * once. Because the flag lives on the game object, it holds across rebinds and recycling.
          */
-        public ExposureDispatcher.Listener visibilityListener = new ExposureDispatcher.Listener() {
+        public VisibilityNotifier.Listener visibilityListener = new VisibilityNotifier.Listener() {
             @Override
-            public void onCheckExposure() {
+            public void onVisibilityChanged() {
                 if (game == null) {
                     return;
                 }

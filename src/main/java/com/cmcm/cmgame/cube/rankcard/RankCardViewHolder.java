@@ -19,18 +19,19 @@ import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.CubePresenter;
 import unnamed.CollectionUtil;
 import unnamed.DrawableIds;
+import unnamed.FastClickGuard;
 import unnamed.GameLauncher;
-import unnamed.GameOnlineNumCache;
+import unnamed.OnlineNumStore;
 import unnamed.ImageLoader;
-import unnamed.RandomUtil;
+import unnamed.RandomUtils;
 import unnamed.RankCardClickReport;
 import unnamed.RankCardPresenter;
 import unnamed.RankCardView;
 import unnamed.StringIds;
-import unnamed.TabInfo;
+import unnamed.CubeContext;
 import unnamed.ViewIds;
 
 /**
@@ -72,7 +73,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
   }
 
   @Override
-  public BasePresenter createPresenter() {
+  public CubePresenter createPresenter() {
     return newPresenter();
   }
 
@@ -119,7 +120,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
   }
 
   @Override
-  public void bind(CubeLayoutInfo info, TabInfo tab, int position) {
+  public void bind(CubeLayoutInfo info, CubeContext tab, int position) {
     tabId = tab.getTabId();
     templateId = info.getId();
 
@@ -213,7 +214,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
         }
         // Clicks that come too close together are dropped, so one tap cannot launch the game
         // twice.
-        if (GameLauncher.isFastClick()) {
+        if (FastClickGuard.isFastClick()) {
           return;
         }
 
@@ -231,8 +232,8 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
     // The shown number is taken from GameOnlineNumCache.get, with a random default in the
     // 10,000–20,000 range. A further random amount up to 50 is added, so the count can differ from
     // one bind to the next.
-    int num = GameOnlineNumCache.get(game.getGameId(), RandomUtil.nextInt(10 * 1000, 20 * 1000))
-        + RandomUtil.nextInt(50);
+    int num = OnlineNumStore.getOnlineNum(game.getGameId(), RandomUtils.randomBetween(10 * 1000, 20 * 1000))
+        + RandomUtils.random(50);
 
     textView.setText(
         String.format(

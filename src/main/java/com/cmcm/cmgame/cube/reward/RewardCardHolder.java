@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.CubeContext;
 import unnamed.CubePresenter;
-import unnamed.ListUtils;
+import unnamed.CollectionUtil;
 import unnamed.RewardCardPresenter;
 import unnamed.RewardCardView;
 import unnamed.SdkConfig;
@@ -41,7 +41,7 @@ public class RewardCardHolder extends BaseCubeHolder implements RewardCardView {
     public void showRewardCards(List<RewardCardDescInfo.Data> dataList) {
         // The whole block is hidden when the switch is off or there is nothing to show, so an
         // empty card takes no space.
-        if (SdkConfig.isRewardCardEnabled() && ListUtils.isNotEmpty(dataList)) {
+        if (SdkConfig.isRewardCardEnabled() && !CollectionUtil.isEmpty(dataList)) {
             vgIncentivesRoot.setVisibility(View.VISIBLE);
             headerView.setRewardData(dataList);
         } else {

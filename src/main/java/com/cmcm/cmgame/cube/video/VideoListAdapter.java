@@ -23,8 +23,8 @@ import unnamed.CubeContext;
 import unnamed.CubeEventReport;
 import unnamed.DimenIds;
 import unnamed.DrawableIds;
-import unnamed.ImageLoadHelper;
-import unnamed.JumpHelper;
+import unnamed.ImageLoader;
+import unnamed.UriHandler;
 import unnamed.LayoutIds;
 import unnamed.VideoCardData;
 import unnamed.ViewIds;
@@ -86,7 +86,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         final VideoCardData.VideoItem item = items.get(position);
         holder.titleText.setText(item.getTitle());
         holder.subtitleText.setText(item.getSubtitle());
-        ImageLoadHelper.load(context, item.getIconUrl(), holder.iconImage);
+        ImageLoader.load(context, item.getIconUrl(), holder.iconImage);
 
         // 播放
         final VideoPlayerView playerView = new VideoPlayerView(context);
@@ -110,7 +110,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The report uses the game id parsed at bind time.
-                JumpHelper.jump(v.getContext(), item.getJumpUrl());
+                UriHandler.handle(v.getContext(), item.getJumpUrl());
                 // 点击插入
                 CubeEventReport insert = new CubeEventReport();
                 insert.setAction(17);

@@ -9,7 +9,7 @@ import com.tanjinc.omgvideoplayer.BaseVideoPlayer;
 
 import unnamed.CubeEventReport;
 import unnamed.LayoutIds;
-import unnamed.ViewVisibilityHelper;
+import unnamed.VisibilityUtils;
 
 /**
  * 处理视频的自动播放等功能。
@@ -116,7 +116,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
 
     public final boolean isMostlyVisible() {
         // Passes a threshold of 0.5 to the visibility helper.
-        return ViewVisibilityHelper.isVisible(this, 0.5f);
+        return VisibilityUtils.isPartlyVisible(this, 0.5f);
     }
 
     public boolean hasReported = false;

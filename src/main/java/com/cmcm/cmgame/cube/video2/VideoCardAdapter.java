@@ -23,7 +23,7 @@ import unnamed.CubeReport;
 import unnamed.Dimens;
 import unnamed.ImageLoader;
 import unnamed.Layouts;
-import unnamed.Router;
+import unnamed.UriHandler;
 import unnamed.VideoGroupData;
 import unnamed.ViewIds;
 
@@ -106,7 +106,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.open(v.getContext(), item.getTarget());
+                    UriHandler.handle(v.getContext(), item.getTarget());
 
                     CubeReport event = new CubeReport();
                     event.setAction(15);

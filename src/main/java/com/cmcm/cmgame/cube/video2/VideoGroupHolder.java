@@ -16,7 +16,7 @@ import unnamed.CubeContext;
 import unnamed.CubeDataCache;
 import unnamed.CubePresenter;
 import unnamed.Dimens;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.VideoGroupData;
 import unnamed.VideoGroupPresenter;
 import unnamed.VideoGroupView;
@@ -48,7 +48,7 @@ public class VideoGroupHolder extends BaseCubeHolder implements VideoGroupView {
             return;
         }
 
-        LogUtils.debug("VideoGroupHolder", "onResult() called with: result = [" + result + "]");
+        Logger.debug("VideoGroupHolder", "onResult() called with: result = [" + result + "]");
         // The ratio is set before setItems because setItems calls notifyDataSetChanged, and that
         // rebind reads the ratio.
         refreshScale(result);
@@ -100,7 +100,7 @@ public class VideoGroupHolder extends BaseCubeHolder implements VideoGroupView {
                 int height = Integer.parseInt(right);
                 adapter.setRatio(width, height);
             } catch (Exception e) {
-                LogUtils.error("VideoGroupHolder", "BannerCardItemPresenter#refreshScale", e);
+                Logger.error("VideoGroupHolder", "BannerCardItemPresenter#refreshScale", e);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
 import unnamed.CubePresenter;
-import unnamed.TabInfo;
+import unnamed.CubeContext;
 import unnamed.UriHandler;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BaseCubeHolder<T extends CubePresenter> extends RecyclerVi
      *
      * @param position 位置
      */
-    public void bind(CubeLayoutInfo data, TabInfo tabInfo, int position) {
+    public void bind(CubeLayoutInfo data, CubeContext tabInfo, int position) {
         // onBindData runs before the presenter receives the new tab info and data, so subclass
         // code still sees the presenter's previous state.
         onBindData(data,tabInfo, position);
@@ -51,7 +51,7 @@ public abstract class BaseCubeHolder<T extends CubePresenter> extends RecyclerVi
      * @param data
      * @param position
      */
-    public void onBindData(CubeLayoutInfo data, TabInfo tabInfo,int position) {
+    public void onBindData(CubeLayoutInfo data, CubeContext tabInfo,int position) {
 
     }
 
@@ -86,6 +86,6 @@ public abstract class BaseCubeHolder<T extends CubePresenter> extends RecyclerVi
             return;
         }
 
-        UriHandler.handle(context, uri);
+        UriHandler.handle(context, uri.toString());
     }
 }

@@ -24,15 +24,16 @@ import unnamed.ActivityUtils;
 import unnamed.DrawableIds;
 import unnamed.GameClickReport;
 import unnamed.GameLaunchTracker;
-import unnamed.GameLaunchUtils;
-import unnamed.ImageLoadUtils;
+import unnamed.FastClickGuard;
+import unnamed.GameLauncher;
+import unnamed.ImageLoader;
 import unnamed.OnlineNumStore;
 import unnamed.RandomUtils;
 import unnamed.SectionReport;
 import unnamed.StringIds;
-import unnamed.TabInfo;
+import unnamed.CubeContext;
 import unnamed.ViewIds;
-import unnamed.ViewVisibilityUtils;
+import unnamed.VisibilityUtils;
 import unnamed.VisibilityNotifier;
 
 /**
@@ -62,7 +63,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
     public String themeName = "";
 
 
-    public TabInfo tabInfo;
+    public CubeContext tabInfo;
 
     public boolean iconPending = true;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -118,7 +119,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
                     reportClick();
                     return;
                 }
-                if (GameLaunchUtils.isFastClick()) {
+                if (FastClickGuard.isFastClick()) {
                     return;
                 }
                 openGame(v.getContext());
@@ -155,7 +156,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
                 0, 1, tabInfo.getTabId());
 
         // new report
-        ReportManager.getInstance().reportGameClick(gameInfo.getGameId(), "",gameInfo.getTypeTagList(), "hp_list", themeName, "v4", indexX, indexY);
+        ReportManager.getInstance().reportClick(gameInfo.getGameId(), "",gameInfo.getTypeTagList(), "hp_list", themeName, "v4", indexX, indexY);
     }
 
     public final void unregisterListener() {
@@ -174,9 +175,9 @@ public class GameHolder extends RecyclerView.ViewHolder {
         if (context instanceof Activity && ActivityUtils.isActivityDestroyed((Activity) context)) {
             return;
         }
-        if (iconPending && ViewVisibilityUtils.isVisible(itemView, 0.1f)) {
+        if (iconPending && VisibilityUtils.isPartlyVisible(itemView, 0.1f)) {
             iconPending = false;
-            ImageLoadUtils.loadImage(context, gameInfo.getIconUrl(), iconView,
+            ImageLoader.loadImage(context, gameInfo.getIconUrl(), iconView,
                     DrawableIds.cmgame_sdk_default_loading_game);
         }
     }
@@ -254,7 +255,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
                     maskView.hideLoading();
                     GameLaunchTracker.getInstance().setFirstPacketUsed(true);
                     ReportManager.ReportItem itemData = new ReportManager.ReportItem("hp_list", themeName, "v4", indexX, indexY);
-                    GameLaunchUtils.startGame(gameInfo, itemData);
+                    GameLauncher.startGame(gameInfo, itemData);
                 }
 
                 @Override
@@ -274,12 +275,12 @@ public class GameHolder extends RecyclerView.ViewHolder {
             GameLaunchTracker.getInstance().setFirstPacketUsed(false);
             ReportManager.ReportItem itemData = new ReportManager.ReportItem
                     ("hp_list", themeName, "v4", indexX, indexY);
-            GameLaunchUtils.startGame(gameInfo, itemData);
+            GameLauncher.startGame(gameInfo, itemData);
         }
 
     }
 
-    public void setTabInfo(TabInfo tabInfo) {
+    public void setTabInfo(CubeContext tabInfo) {
         this.tabInfo = tabInfo;
     }
 

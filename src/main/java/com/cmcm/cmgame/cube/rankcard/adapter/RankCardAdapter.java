@@ -23,7 +23,7 @@ import unnamed.ImageLoader;
 import unnamed.LayoutIds;
 import unnamed.RankCardClickReport;
 import unnamed.ViewIds;
-import unnamed.ViewUtil;
+import unnamed.VisibilityUtils;
 import unnamed.VisibilityNotifier;
 
 /**
@@ -73,7 +73,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
     // Loads the icon once, when the item is shown on screen
     public VisibilityNotifier.Listener mLoadCallback = new VisibilityNotifier.Listener() {
       @Override
-      public void onCheck() {
+      public void onVisibilityChanged() {
         if (iconView == null || info == null) {
           return;
         }
@@ -82,7 +82,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
           return;
         }
 
-        if (!ViewUtil.isVisibleOnScreen(itemView)) {
+        if (!VisibilityUtils.isVisible(itemView)) {
           return;
         }
 
