@@ -32,6 +32,7 @@ import com.cmcm.cmgame.cube.video2.VideoGroupHolder;
 import com.cmcm.cmgame.search.CmSearchActivity;
 import com.lorleza.jibubao.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +43,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.FastClickGuard;
 import unnamed.OnlineNumStore;
 import unnamed.PreferenceStore;
 
@@ -59,6 +62,15 @@ public class CmGameFragmentTest {
     private CmGameFragment fragment;
     private RecyclerView cubes;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** The fast-tap guard keeps its last tap across tests, on a clock that starts anew in each. */
+    @Before
+    @After
+    public void forgetLastTap() throws ReflectiveOperationException {
+        Field lastClick = FastClickGuard.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
 
     @Before
     public void host() {
