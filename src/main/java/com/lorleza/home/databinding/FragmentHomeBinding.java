@@ -35,7 +35,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final LinearLayout cashLayout;
 
   @NonNull
-  public final ImageView cashOut;
+  public final TextView cashOut;
 
   @NonNull
   public final TextView coinInfoText;
@@ -65,7 +65,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       TextView bubble3,
       TextView bubble4,
       LinearLayout cashLayout,
-      ImageView cashOut,
+      TextView cashOut,
       TextView coinInfoText,
       RecyclerView dailyTaskList,
       TextView goldCoinText,

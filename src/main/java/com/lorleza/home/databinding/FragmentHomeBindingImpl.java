@@ -49,7 +49,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.LinearLayout) bindings[7]
-        , (android.widget.ImageView) bindings[11]
+        , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[9]
         , (androidx.recyclerview.widget.RecyclerView) bindings[13]
         , (android.widget.TextView) bindings[8]
