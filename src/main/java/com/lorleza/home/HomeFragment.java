@@ -134,11 +134,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StepServiceStarter.start(BaseApplication.getInstance());
+        StepServiceStarter.startStepService(BaseApplication.getInstance());
         if (getActivity() != null) {
             bindStepService(getActivity());
         }
-        agreementHelper = ServiceFactory.get(HomeNavigator.class);
+        agreementHelper = ServiceFactory.getService(HomeNavigator.class);
         sportView = binding.sportView;
         setupSportView();
 

@@ -167,7 +167,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         }
         // Created here because the click listeners set up in applyHomeData and the dialogs call
         // it.
-        homeNavigator = ServiceFactory.create(HomeNavigator.class);
+        homeNavigator = ServiceFactory.getService(HomeNavigator.class);
         // sportView must be assigned before initSportView, which dereferences it.
         sportView = binding.sportView;
         initSportView();
@@ -495,9 +495,9 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         context.bindService(intent, new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                stepService = StepCounterService.StepCounterStub.asInterface(service);
+                stepService = StepCounterService.Stub.asInterface(service);
                 try {
-                    steps = stepService.getStepCount();
+                    steps = stepService.getCurrentStep();
                     // BaseApplication.launchCount is kept equal to steps wherever the count
                     // changes.
                     BaseApplication.launchCount = steps;
@@ -833,11 +833,11 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 if (stepService != null) {
                     int counts = 0;
                     try {
-                        counts = stepService.getStepCount();
+                        counts = stepService.getCurrentStep();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
-                    // If getStepCount throws, counts stays 0, so a non-zero count on screen is
+                    // If getCurrentStep throws, counts stays 0, so a non-zero count on screen is
                     // reset to 0.
                     if (steps != counts) {
                         steps = counts;
