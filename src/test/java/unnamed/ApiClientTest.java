@@ -256,7 +256,7 @@ public class ApiClientTest {
     public void pageViewsAndClicksAreReportedToTheServer() {
         login();
         PageTracker.trackPage(AdPlacement.homeTab);
-        ClickTracker.onEvent(AdPlacement.BLIND_BOX_CLICK_3);
+        ClickTracker.track(AdPlacement.BLIND_BOX_CLICK_3);
 
         assertEquals("pv", server.reports.get(0).get("kind"));
         assertEquals(AdPlacement.homeTab, server.reports.get(0).get("id"));
