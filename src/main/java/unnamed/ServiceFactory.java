@@ -11,6 +11,7 @@ public class ServiceFactory {
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
     static {
+        SERVICES.put(HomeNavigator.class, new HomeNavigatorImpl());
     }
 
     public static <T> T getService(Class<T> type) {

@@ -20,10 +20,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cmcm.cmgame.H5GameActivity;
 import com.lorleza.base.BaseApplication;
 import com.lorleza.base.eventbus.HomeCountDownEvent;
 import com.lorleza.base.eventbus.JumpFragmentEvent;
 import com.lorleza.base.eventbus.UpdateStepEvent;
+import com.lorleza.jibubao.activity.GetCashActivity;
+import com.lorleza.jibubao.activity.LoveDrinkWaterActivity;
+import com.lorleza.jibubao.activity.MyPhoneChargesActivity;
+import com.lorleza.jibubao.activity.PersonalFragment;
+import com.lorleza.jibubao.activity.PrivacyPolicyActivity;
+import com.lorleza.jibubao.activity.UserAgreementActivity;
 import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.network.ad.dialog.AgreementDialog;
 import com.lorleza.network.ad.dialog.InsertScreenBlindboxDialog;
@@ -223,6 +230,10 @@ public class HomeTabsTest {
         HomeFragment home = show(new HomeFragment());
         idle();
         AgreementDialog agreement = dialog("user_agreement_dialog");
+        agreement.userAgreementText.performClick();
+        assertEquals(UserAgreementActivity.class.getName(), nextStarted().getComponent().getClassName());
+        agreement.privacyPolicyText.performClick();
+        assertEquals(PrivacyPolicyActivity.class.getName(), nextStarted().getComponent().getClassName());
         agreement.getRewardButton.performClick();
         idle();
         assertEquals("请先勾选同意用户协议", ShadowToast.getTextOfLatestToast());
@@ -343,8 +354,11 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void taskRowsAndTheTurntableBannerOpenTheirPages() {
-        quietUser();
+    public void taskRowsTheTurntableBannerAndCashOutOpenTheirPages() {
+        AppServer.User u = quietUser();
+        u.cashCents = 50;
+        u.hasWithdrawn = true;
+        u.openId = "wx-open-id";
         HomeFragment home = show(new HomeFragment());
         idle();
         RecyclerView tasks = home.binding.dailyTaskList;
@@ -366,5 +380,61 @@ public class HomeTabsTest {
 
         home.binding.turntable.performClick();
         assertEquals(turntableUrl(), nextStarted().getStringExtra("url"));
+
+        // cash-out: the cash page, or the phone-credit page for a type-two user, told the balance
+        home.binding.withdrawButton.performClick();
+        page = nextStarted();
+        assertEquals(GetCashActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(0.5, page.getDoubleExtra("cash", 0), 0);
+        assertTrue(page.getBooleanExtra("getCashed", false));
+        assertEquals("wx-open-id", page.getStringExtra("open_id"));
+        AppState.userType = 2;
+        home.binding.cashOut.performClick();
+        assertEquals(MyPhoneChargesActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void typeTwoHomeShowsTheStepTextsAndOpensMiniGamesAndTheRewardTask() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        AppState.userType = 2;
+        quietUser().goldCoins = 2500;
+        Market1HomeFragment home = show(new Market1HomeFragment());
+        PersonalFragment personal = show(new PersonalFragment());
+        idle();
+        assertEquals("2500", home.binding.goldCoinsText.getText().toString());
+        assertEquals("连续签到0天", home.binding.signDaysText.getText().toString());
+        assertEquals(View.GONE, home.binding.cashOutContainer.getVisibility());
+        assertEquals("坚持走路就是健康赢家", home.binding.stepTitleText.getText().toString());
+        assertEquals(View.GONE, home.binding.lapsText.getVisibility());
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {800}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {4300}).build());
+        idleFor(3000);
+        assertEquals(3500, home.steps);
+        assertEquals("3500", home.binding.stepCountText.getText().toString());
+        assertEquals("2.45", home.binding.stepInfoText.getText().toString());
+        assertEquals("恭喜您!", home.binding.stepTitleText.getText().toString());
+        assertEquals("消耗了140千卡", home.binding.stepSubtitleText.getText().toString());
+        assertEquals("相当于绕水立方行走3.5圈", home.binding.lapsText.getText().toString());
+        assertEquals("3500", personal.binding.stepCountText.getText().toString());
+
+        // each bubble opens its game's page; a fast second tap opens nothing
+        String[] games = {"huanlecaizi", "meimeixiaoxiaole", "malufeiche", "xingfucanting"};
+        View[] bubbles = {home.binding.bubble1View, home.binding.bubble2View, home.binding.bubble3View,
+                home.binding.bubble4View};
+        for (int i = 0; i < 4; i++) {
+            idleFor(1000);
+            bubbles[i].performClick();
+            bubbles[i].performClick();
+            idle();
+            Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(games[i], game.getStringExtra(H5GameActivity.EXTRA_GAME_ID));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+
+        home.binding.rewardTaskView.performClick();
+        assertEquals(LoveDrinkWaterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
