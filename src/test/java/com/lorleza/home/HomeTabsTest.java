@@ -72,6 +72,7 @@ import unnamed.AdPlacement;
 import unnamed.ApiClient;
 import unnamed.ApiConstants;
 import unnamed.AppState;
+import unnamed.DrawableResources2;
 import unnamed.FastClickGuard;
 import unnamed.PreferenceStore;
 import unnamed.R;
@@ -197,6 +198,8 @@ public class HomeTabsTest {
         assertEquals("连续签到0天", home.binding.signDayText.getText().toString());
         assertEquals("提现", home.binding.withdrawButton.getText().toString());
         assertEquals(View.VISIBLE, home.binding.bubble4.getVisibility());
+        assertEquals(DrawableResources2.home_bubble_reward_limit_time_icon,
+                shadowOf(home.binding.bubble4.getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, home.binding.cashOut.getVisibility());
         assertEquals(3, home.binding.dailyTaskList.getAdapter().getItemCount());
         assertEquals(0, home.binding.awardList.getAdapter().getItemCount());
