@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,7 @@ import unnamed.PreferenceStore;
 public class PersonalPagesTest {
     private AppServer server;
     private AppCompatActivity host;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** What the tab posts for other parts of the app. */
     public static class Heard {
@@ -93,13 +95,19 @@ public class PersonalPagesTest {
 
     @After
     public void stopServer() {
+        // closed pages leave the event bus
+        for (ActivityController<?> page : opened) {
+            page.destroy();
+        }
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         server.stop();
     }
 
-    static <T extends Activity> T start(Class<T> page, Intent intent) {
-        return Robolectric.buildActivity(page, intent).setup().get();
+    private <T extends Activity> T start(Class<T> page, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     static void click(Activity activity, int id) {
@@ -134,7 +142,7 @@ public class PersonalPagesTest {
 
     /** The personal tab in a host activity, as the main screen shows it. */
     private PersonalFragment showTab() {
-        host = Robolectric.setupActivity(AppCompatActivity.class);
+        host = start(AppCompatActivity.class, null);
         PersonalFragment tab = (PersonalFragment) PersonalFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab;
