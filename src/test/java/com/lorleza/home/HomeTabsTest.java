@@ -36,7 +36,6 @@ import com.lorleza.network.ad.dialog.AgreementDialog;
 import com.lorleza.network.ad.dialog.InsertScreenBlindboxDialog;
 import com.lorleza.network.ad.dialog.InsertScreenTurnTableDialog;
 import com.lorleza.network.ad.dialog.RedBagOpenDialog;
-import com.lorleza.network.ad.dialog.RewardGoldCoinDialog;
 import com.lorleza.network.ad.dialog.SignDialog;
 import com.lorleza.network.webview.EasyWebActivity;
 import com.lorleza.network.webview.turntable.TurnTableWebViewActivity;
