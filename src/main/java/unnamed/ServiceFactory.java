@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lorleza.blindbox.BlindBoxFragment;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,6 +14,8 @@ public class ServiceFactory {
 
     static {
         SERVICES.put(HomeNavigator.class, new HomeNavigatorImpl());
+        SERVICES.put(FragmentFactory.class, new FragmentFactoryImpl());
+        SERVICES.put(FragmentProvider.class, (FragmentProvider) BlindBoxFragment::new);
     }
 
     public static <T> T getService(Class<T> type) {

@@ -1,0 +1,232 @@
+package com.lorleza.jibubao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.location.Location;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lorleza.base.BaseApplication;
+import com.lorleza.base.eventbus.JumpFragmentEvent;
+import com.lorleza.blindbox.BlindBoxFragment;
+import com.lorleza.home.HomeFragment;
+import com.lorleza.home.Market1HomeFragment;
+import com.lorleza.jibubao.R;
+import com.lorleza.server.AppServer;
+import com.lorleza.server.ServerSettings;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
+import unnamed.ApiConstants;
+import unnamed.AppState;
+import unnamed.EventBusUtils;
+import unnamed.PreferenceStore;
+
+/**
+ * The start as a user goes through it: the splash asks for permissions, logs in once the push
+ * registration id arrives, and opens the main screen with the user type's tabs 3 s later.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppServer server;
+    private ActivityController<SplashActivity> splash;
+
+    @Before
+    public void serve() throws Exception {
+        server = new AppServer(new ServerSettings());
+        server.start(0);
+        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        AppState.userType = 0;
+    }
+
+    @After
+    public void stop() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The splash created; the registration id, sent at the application's start, not yet delivered. */
+    private ShadowActivity.PermissionsRequest launch() {
+        splash = Robolectric.buildActivity(SplashActivity.class).create();
+        shadowOf(splash.get()).getNextStartedActivityForResult(); // the system's permission prompt
+        shadowOf(splash.get()).getNextStartedActivity();
+        return shadowOf(splash.get()).getLastRequestedPermission();
+    }
+
+    private void answer(ShadowActivity.PermissionsRequest asked, boolean allow) {
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        splash.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{allow ? 0 : -1, allow ? 0 : -1, allow ? 0 : -1, allow ? 0 : -1, allow ? 0 : -1});
+        splash.start().resume().visible();
+        idle();
+    }
+
+    /** The main screen the splash opened 3 s after login. */
+    private MainActivity main() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertFalse(splash.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(splash.get().isFinishing());
+        Intent started = shadowOf(splash.get()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        idle();
+        return main;
+    }
+
+    private Fragment page(MainActivity main, int position) {
+        return main.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void allGrantedStartsLocationThenTheRegistrationIdLogsInAndTheCashUserGetsBlindBoxes() {
+        android.location.LocationManager system = (android.location.LocationManager)
+                app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        shadowOf(system).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+
+        ShadowActivity.PermissionsRequest asked = launch();
+        assertEquals(5, asked.requestedPermissions.length);
+        answer(asked, true);
+
+        assertEquals("30.5", BaseApplication.getInstance().latitude);
+        AppServer.User user = server.users.get(1);
+        assertEquals(JPushInterface.getRegistrationID(app), user.jpushRegId);
+        assertEquals(1, AppState.userType);
+        assertEquals(1, PreferenceStore.getInt("user_type"));
+        MainActivity main = main();
+        assertEquals("抽盲盒", ((TextView) main.findViewById(R.id.tv_blindbox)).getText().toString());
+        assertTrue(page(main, 0) instanceof HomeFragment);
+        main.findViewById(R.id.index_bottom_bar_blindbox).performClick();
+        idle();
+        assertTrue(page(main, 1) instanceof BlindBoxFragment);
+    }
+
+    @Test
+    public void aDeniedPermissionExplainsAndTheSettingsPageLeadsToLoginForAPhoneCreditUser() {
+        server.settings.newUserType = 2;
+        answer(launch(), false);
+        assertTrue(server.users.isEmpty());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.IntentForResult settings = shadowOf(splash.get()).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        assertEquals("package:com.lorleza.jibubao", settings.intent.getDataString());
+        assertEquals(1001, settings.requestCode);
+
+        shadowOf(app).grantPermissions(launchPermissions());
+        shadowOf(splash.get()).receiveResult(settings.intent, 0, null);
+        MainActivity main = main();
+        assertEquals("小游戏", ((TextView) main.findViewById(R.id.tv_blindbox)).getText().toString());
+        assertTrue(page(main, 0) instanceof Market1HomeFragment);
+        main.findViewById(R.id.index_bottom_bar_blindbox).performClick();
+        idle();
+        assertTrue(page(main, 1) instanceof CmGameFragment);
+    }
+
+    private String[] launchPermissions() {
+        return new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.WRITE_CALENDAR"};
+    }
+
+    @Test
+    public void aLoginTheServerRefusesStaysOnTheSplashAndTheNextRegistrationIdTriesAgain() throws Exception {
+        server.stop();
+        answer(launch(), true);
+        assertEquals(2, splash.get().loginStatus);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        server = new AppServer(new ServerSettings());
+        server.start(0);
+        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
+        JPushInterface.init(app);
+        idle();
+        assertEquals(1, splash.get().loginStatus);
+        assertNotNull(main());
+    }
+
+    @Test
+    public void tabsSwitchByTapSwipeAndJumpEventsAndRestyleTheBar() {
+        answer(launch(), true);
+        MainActivity main = main();
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        TextView home = main.findViewById(R.id.tv_home);
+        TextView me = main.findViewById(R.id.tv_me);
+
+        main.findViewById(R.id.index_bottom_bar_me).performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(Typeface.DEFAULT_BOLD, me.getTypeface());
+        assertEquals(Typeface.DEFAULT, home.getTypeface());
+        assertEquals(R.drawable.mine_tab_select_icon, icon(main, R.id.index_bottom_bar_me_image));
+        assertEquals(R.drawable.home_walk_tab_unselect_icon, icon(main, R.id.index_bottom_bar_home_image));
+
+        EventBusUtils.post(new JumpFragmentEvent(2));
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(R.drawable.blindbox_tab_select_icon, icon(main, R.id.index_bottom_bar_blindbox_image));
+        EventBusUtils.post(new JumpFragmentEvent(1));
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(R.drawable.home_walk_tab_select_icon, icon(main, R.id.index_bottom_bar_home_image));
+
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(Typeface.DEFAULT_BOLD, ((TextView) main.findViewById(R.id.tv_blindbox)).getTypeface());
+    }
+
+    private static int icon(MainActivity main, int id) {
+        View view = main.findViewById(id);
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+}
