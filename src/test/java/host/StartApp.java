@@ -355,15 +355,18 @@ public class StartApp {
         System.out.println("screen " + file);
     }
 
-    /** Texts of the views shown (a scrolled list's too), by id name; the Nth view of a repeated id is printed as ID N. */
+    /** Texts of the views shown (a scrolled list's too) and clickable views, by id name; the Nth view of a repeated id is printed as ID N. */
     private void texts(View view, Map<String, Integer> seen) {
         if (!view.isShown()) {
             return;
         }
         String id = idName(view);
         int n = id == null ? 0 : seen.merge(id, 1, Integer::sum);
+        String name = id == null ? "-" : n > 1 ? id + " " + n : id;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + (id == null ? "-" : n > 1 ? id + " " + n : id) + ": " + ((TextView) view).getText());
+            System.out.println("  " + name + ": " + ((TextView) view).getText().toString().replace("\n", " / "));
+        } else if (id != null && view.isClickable()) {
+            System.out.println("  " + name + " (no text, clickable)");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -118,6 +118,15 @@ public class StartTest {
         return main.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
+    /** The second tab's label, the home page, and the second page after a tap on its tab. */
+    private void assertTabs(MainActivity main, String label, Class<?> home, Class<?> second) {
+        assertEquals(label, ((TextView) main.findViewById(R.id.tv_blindbox)).getText().toString());
+        assertTrue(home.isInstance(page(main, 0)));
+        main.findViewById(R.id.index_bottom_bar_blindbox).performClick();
+        idle();
+        assertTrue(second.isInstance(page(main, 1)));
+    }
+
     @Test
     public void allGrantedStartsLocationThenTheRegistrationIdLogsInAndTheCashUserGetsBlindBoxes() {
         android.location.LocationManager system = (android.location.LocationManager)
@@ -136,12 +145,7 @@ public class StartTest {
         assertEquals(JPushInterface.getRegistrationID(app), user.jpushRegId);
         assertEquals(1, AppState.userType);
         assertEquals(1, PreferenceStore.getInt("user_type"));
-        MainActivity main = main();
-        assertEquals("抽盲盒", ((TextView) main.findViewById(R.id.tv_blindbox)).getText().toString());
-        assertTrue(page(main, 0) instanceof HomeFragment);
-        main.findViewById(R.id.index_bottom_bar_blindbox).performClick();
-        idle();
-        assertTrue(page(main, 1) instanceof BlindBoxFragment);
+        assertTabs(main(), "抽盲盒", HomeFragment.class, BlindBoxFragment.class);
     }
 
     @Test
@@ -161,12 +165,7 @@ public class StartTest {
 
         shadowOf(app).grantPermissions(launchPermissions());
         shadowOf(splash.get()).receiveResult(settings.intent, 0, null);
-        MainActivity main = main();
-        assertEquals("小游戏", ((TextView) main.findViewById(R.id.tv_blindbox)).getText().toString());
-        assertTrue(page(main, 0) instanceof Market1HomeFragment);
-        main.findViewById(R.id.index_bottom_bar_blindbox).performClick();
-        idle();
-        assertTrue(page(main, 1) instanceof CmGameFragment);
+        assertTabs(main(), "小游戏", Market1HomeFragment.class, CmGameFragment.class);
     }
 
     private String[] launchPermissions() {
