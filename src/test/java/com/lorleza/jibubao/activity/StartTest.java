@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Looper;
 import android.provider.Settings;
@@ -19,8 +21,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cmcm.cmgame.H5GameActivity;
 import com.lorleza.base.BaseApplication;
 import com.lorleza.base.eventbus.JumpFragmentEvent;
 import com.lorleza.blindbox.BlindBoxFragment;
@@ -43,9 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
 import unnamed.ApiConstants;
@@ -222,6 +230,84 @@ public class StartTest {
         idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Typeface.DEFAULT_BOLD, ((TextView) main.findViewById(R.id.tv_blindbox)).getTypeface());
+    }
+
+    /** The next screen a logged-in user sees: no award or sign-in dialog waiting. */
+    private MainActivity mainWithoutDialogs() {
+        answer(launch(), true);
+        AppServer.User user = server.users.get(1);
+        user.newUserAwardClaimed = true;
+        user.lastSignDate = LocalDate.now();
+        user.signsToday = server.settings.signsPerDay;
+        return main();
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString().trim();
+    }
+
+    private void tap(MainActivity main, int tab) {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aCashUserWalksCollectsABubbleOpensABoxAndExchangesWithTheSameCoinsOnEveryTab() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        server.settings.bubbleRewards = new int[]{1000, 50, 80, 100};
+        MainActivity main = mainWithoutDialogs();
+        Fragment home = page(main, 0);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1000}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{4000}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        home.getView().findViewById(R.id.bubble1).performClick();
+        idle();
+        assertEquals("1000", text(home, R.id.gold_coin_text));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+
+        tap(main, R.id.index_bottom_bar_blindbox);
+        Fragment boxes = page(main, 1);
+        RecyclerView list = boxes.getView().findViewById(R.id.rv_blind_box);
+        list.getChildAt(0).findViewById(R.id.bubble_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int coins = server.users.get(1).goldCoins;
+        assertEquals(1000 + server.settings.boxRewards[0], coins);
+        assertEquals(String.valueOf(coins), text(boxes, R.id.tv_total_gold_coins));
+
+        tap(main, R.id.index_bottom_bar_me);
+        Fragment personal = page(main, 2);
+        assertEquals(String.valueOf(coins), text(personal, R.id.gold_coin_text));
+        assertEquals("3000", text(personal, R.id.step_count_text));
+        personal.getView().findViewById(R.id.exchange_button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
+        idle();
+        assertEquals(coins - 1000, server.users.get(1).goldCoins);
+        assertEquals(String.valueOf(coins - 1000), text(personal, R.id.gold_coin_text));
+        tap(main, R.id.index_bottom_bar_home);
+        assertEquals(String.valueOf(coins - 1000), text(home, R.id.gold_coin_text));
+    }
+
+    @Test
+    public void aPhoneCreditUserLaunchesAGameFromTheGameTab() {
+        server.settings.newUserType = 2;
+        MainActivity main = mainWithoutDialogs();
+        tap(main, R.id.index_bottom_bar_blindbox);
+        Fragment games = page(main, 1);
+        ArrayList<View> buttons = new ArrayList<>();
+        games.getView().findViewsWithText(buttons, "开始玩", View.FIND_VIEWS_WITH_TEXT);
+        View row = buttons.get(2);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+        Intent game = shadowOf(app).getNextStartedActivity();
+        assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("malufeiche", game.getStringExtra(H5GameActivity.EXTRA_GAME_ID));
     }
 
     private static int icon(MainActivity main, int id) {
