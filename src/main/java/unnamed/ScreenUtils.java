@@ -43,7 +43,7 @@ public class ScreenUtils {
         return metrics(context).widthPixels;
     }
 
-    /** The second argument does not change the width (callers pass a density or a height). */
+    /** The second argument, the density, does not change the width. */
     public static int getScreenWidth(Context context, float unused) {
         return getScreenWidth(context);
     }

@@ -159,6 +159,20 @@ public class BlindBoxFragmentTest {
     }
 
     @Test
+    public void aBoxWithoutAVideoOffersTheMakeMoreMoneyDialogWhoseButtonCredits() {
+        server.settings.rewardCodeId = "";
+        show();
+        box(0).findViewById(R.id.bubble_view).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2800));
+        DialogFragment more = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("makemoremoney");
+        more.getDialog().findViewById(R.id.btn_get_more).performClick();
+        idle();
+        assertEquals(server.settings.boxRewards[0], server.users.get(AppState.userId).goldCoins);
+        assertEquals(server.settings.moreMoneyCodeId, server.credits.get(0).get("codeId"));
+    }
+
+    @Test
     public void aFailedLoadShowsTheErrorPageAndATapLoadsAgain() {
         PreferenceStore.putString(ApiConstants.BASE_URL_KEY, "http://127.0.0.1:1/");
         show();
