@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 
+import com.lorleza.base.BaseApplication;
+
 import java.util.TimeZone;
 
 /**
@@ -41,22 +43,22 @@ public class DeviceInfo {
     }
 
     public int getAppVersionCode() {
-        return DeviceUtils.getAppVersionCode(context);
+        return DeviceHelper.getAppVersionCode(context);
     }
 
     /**
      * Narrowed to short, which is wide enough for an API level.
      */
     public short getApiLevel() {
-        return (short) DeviceUtils.getApiLevel();
+        return (short) DeviceHelper.getApiLevel();
     }
 
     public String getModel() {
-        return DeviceUtils.getModel();
+        return DeviceHelper.getModel();
     }
 
     public String getBrand() {
-        return DeviceUtils.getBrand();
+        return DeviceHelper.getBrand();
     }
 
     public String getSdkVersion() {
@@ -64,11 +66,11 @@ public class DeviceInfo {
     }
 
     public String getOsVersion() {
-        return DeviceUtils.getOsVersion();
+        return DeviceHelper.getOsVersion();
     }
 
     public String getXaid() {
-        return DeviceUtils.getXaid(context);
+        return DeviceHelper.getXaid(context);
     }
 
     /**
@@ -79,7 +81,7 @@ public class DeviceInfo {
     }
 
     public short getMnc() {
-        return DeviceUtils.getMnc(context);
+        return DeviceHelper.getMnc(context);
     }
 
     public String getAppId() {
@@ -95,7 +97,7 @@ public class DeviceInfo {
     }
 
     public String getLanguage() {
-        return DeviceUtils.getLanguage(context);
+        return DeviceHelper.getLanguage(context);
     }
 
     public String getTimezone() {
@@ -135,5 +137,10 @@ public class DeviceInfo {
             values.put("_uid", getUid());
         }
         return values;
+    }
+
+    /** The screen width in pixels. */
+    public static int getScreenWidth() {
+        return BaseApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;
     }
 }
