@@ -31,10 +31,7 @@ import com.lorleza.network.webview.turntable.bean.TurnTableRequest;
 import com.lorleza.network.webview.turntable.bean.TurnTableResponse;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.lorleza.server.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,19 +56,12 @@ public class ApiClientTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new AppServer(new ServerSettings());
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppState.userId = 0;
+        server = TestServer.start(new ServerSettings());
     }
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        server.stop();
+        TestServer.stop(server);
     }
 
     /** Logs in as SplashActivity does and keeps the user id. */

@@ -19,13 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorleza.base.bean.UpdateGoldCoinAcount;
 import com.lorleza.base.eventbus.AddGoldCoinEvent;
 import com.lorleza.jibubao.R;
-import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.lorleza.server.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -40,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdPlacement;
-import unnamed.ApiClient;
 import unnamed.ApiConstants;
 import unnamed.AppState;
 import unnamed.PreferenceStore;
@@ -59,21 +54,14 @@ public class BlindBoxFragmentTest {
     public void start() throws Exception {
         ServerSettings settings = new ServerSettings();
         settings.boxResetSeconds = 60;
-        server = new AppServer(settings);
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppState.userId = 0;
-        AppState.userId = ApiClient.getInstance().request(new LoginRequest()).blockingFirst().getData().getUser_id();
+        server = TestServer.start(settings);
+        TestServer.login(server);
         host = Robolectric.setupActivity(AppCompatActivity.class);
     }
 
     @After
     public void stop() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        server.stop();
+        TestServer.stop(server);
     }
 
     private void show() {

@@ -31,7 +31,6 @@ import com.lorleza.jibubao.activity.MyPhoneChargesActivity;
 import com.lorleza.jibubao.activity.PersonalFragment;
 import com.lorleza.jibubao.activity.PrivacyPolicyActivity;
 import com.lorleza.jibubao.activity.UserAgreementActivity;
-import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.network.ad.dialog.AgreementDialog;
 import com.lorleza.network.ad.dialog.InsertScreenBlindboxDialog;
 import com.lorleza.network.ad.dialog.InsertScreenTurnTableDialog;
@@ -41,10 +40,9 @@ import com.lorleza.network.webview.EasyWebActivity;
 import com.lorleza.network.webview.turntable.TurnTableWebViewActivity;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
+import com.lorleza.server.TestServer;
 import com.today.step.lib.TodayStepService;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,12 +66,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdPlacement;
-import unnamed.ApiClient;
-import unnamed.ApiConstants;
 import unnamed.AppState;
 import unnamed.DrawableResources2;
 import unnamed.FastClickGuard;
-import unnamed.PreferenceStore;
 import unnamed.R;
 
 /**
@@ -91,12 +86,8 @@ public class HomeTabsTest {
     @Before
     public void start() throws Exception {
         settings.dailyTasks += ";每日阅读|读一篇文章|pic/task.png|+50|task/read";
-        server = new AppServer(settings);
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        server = TestServer.start(settings);
         resetClickGuard();
-        AppState.userId = 0;
         AppState.userType = 1;
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = host.get();
@@ -107,8 +98,7 @@ public class HomeTabsTest {
     public void stop() throws Exception {
         EventBus.getDefault().unregister(this);
         host.pause().stop().destroy();
-        RxJavaPlugins.reset();
-        server.stop();
+        TestServer.stop(server);
         resetClickGuard();
     }
 
@@ -130,8 +120,7 @@ public class HomeTabsTest {
     }
 
     private AppServer.User login() {
-        AppState.userId = ApiClient.getInstance().request(new LoginRequest()).blockingFirst().getData().getUser_id();
-        return server.users.get(AppState.userId);
+        return TestServer.login(server);
     }
 
     /** A user who took the new-user award and signed in for now: the server asks for no dialog. */

@@ -26,15 +26,11 @@ import com.lorleza.base.eventbus.JumpFragmentEvent;
 import com.lorleza.base.eventbus.UpdateStepEvent;
 import com.lorleza.base.view.SingleSelector;
 import com.lorleza.jibubao.R;
-import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.jibubao.wxapi.WeChatTest;
 import com.lorleza.network.webview.EasyWebActivity;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.lorleza.server.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiClient;
 import unnamed.ApiConstants;
 import unnamed.AppState;
 import unnamed.PreferenceStore;
@@ -84,13 +79,8 @@ public class PersonalPagesTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new AppServer(new ServerSettings());
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppState.userId = 0;
-        AppState.userId = ApiClient.getInstance().request(new LoginRequest()).blockingFirst().getData().getUser_id();
+        server = TestServer.start(new ServerSettings());
+        TestServer.login(server);
     }
 
     @After
@@ -99,9 +89,7 @@ public class PersonalPagesTest {
         for (ActivityController<?> page : opened) {
             page.destroy();
         }
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        server.stop();
+        TestServer.stop(server);
     }
 
     private <T extends Activity> T start(Class<T> page, Intent intent) {

@@ -20,15 +20,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lorleza.base.eventbus.AddGoldCoinEvent;
 import com.lorleza.jibubao.R;
-import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.network.webview.turntable.AndroidTurnTableInterface;
 import com.lorleza.network.webview.turntable.TurnTableWebViewActivity;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.lorleza.server.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,10 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdPlacement;
-import unnamed.ApiClient;
-import unnamed.ApiConstants;
 import unnamed.AppState;
-import unnamed.PreferenceStore;
 
 /**
  * The web pages as the app opens them (extra "url"), their WebView driven as its engine would:
@@ -62,22 +55,15 @@ public class WebPagesTest {
 
     @Before
     public void start() throws Exception {
-        server = new AppServer(new ServerSettings());
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppState.userId = 0;
-        AppState.userId = ApiClient.getInstance().request(new LoginRequest()).blockingFirst().getData().getUser_id();
+        server = TestServer.start(new ServerSettings());
+        TestServer.login(server);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        server.stop();
+        TestServer.stop(server);
     }
 
     @Subscribe

@@ -14,14 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorleza.home.request.BubbleClickRequest;
-import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.network.addgoldcoin.bean.AddGoldCoinRequest;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.lorleza.server.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +34,6 @@ import java.util.List;
 import unnamed.AddGoldCoinClient;
 import unnamed.AdPlacement;
 import unnamed.ApiClient;
-import unnamed.ApiConstants;
 import unnamed.AppState;
 import unnamed.DrawableResources;
 import unnamed.PreferenceStore;
@@ -56,21 +51,14 @@ public class AdDialogsTest {
 
     @Before
     public void host() throws Exception {
-        server = new AppServer(new ServerSettings());
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppState.userId = 0;
-        AppState.userId = ApiClient.getInstance().request(new LoginRequest()).blockingFirst().getData().getUser_id();
+        server = TestServer.start(new ServerSettings());
+        TestServer.login(server);
         activity = Robolectric.setupActivity(AppCompatActivity.class);
     }
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        server.stop();
+        TestServer.stop(server);
     }
 
     private int coins() {
