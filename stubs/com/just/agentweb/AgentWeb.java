@@ -165,10 +165,6 @@ public class AgentWeb {
         return this;
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     void showProgress(int progress) {
         indicator.setProgress(progress);
         indicator.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
