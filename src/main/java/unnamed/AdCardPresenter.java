@@ -10,7 +10,6 @@ public class AdCardPresenter extends CubePresenter<AdCardView> {
 
     @Override
     public void bindData(CubeLayoutInfo cube, int position) {
-        super.bindData(cube, position);
         view.loadAd(cube.getAdSourceId());
     }
 }

@@ -8,7 +8,6 @@ import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 public class CubePresenter<V> {
     public final V view;
     public CubeContext cubeContext;
-    public CubeLayoutInfo cube;
 
     public CubePresenter(V view) {
         this.view = view;
@@ -22,11 +21,10 @@ public class CubePresenter<V> {
         return cubeContext;
     }
 
+    /** Each cube type's presenter fills its view from the cube. */
     public void bindData(CubeLayoutInfo cube, int position) {
-        this.cube = cube;
     }
 
     public void release() {
-        cube = null;
     }
 }

@@ -18,8 +18,7 @@ public class GameGroupPresenter extends CubePresenter<GameGroupView> {
     }
 
     @Override
-    public void bindData(final CubeLayoutInfo cube, int position) {
-        super.bindData(cube, position);
+    public void bindData(CubeLayoutInfo cube, int position) {
         if (TextUtils.isEmpty(cube.getTitle())) {
             view.hideTitleContainer();
         } else {
@@ -34,10 +33,7 @@ public class GameGroupPresenter extends CubePresenter<GameGroupView> {
         GameInfoLoader.loadGames(cube.getGameIds(), new GameInfoLoader.Callback() {
             @Override
             public void onGamesLoaded(List<GameInfo> games) {
-                // A late answer for a cube the holder no longer shows is dropped.
-                if (GameGroupPresenter.this.cube == cube) {
-                    view.setGames(games);
-                }
+                view.setGames(games);
             }
         });
     }

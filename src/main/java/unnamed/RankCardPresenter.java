@@ -12,15 +12,12 @@ public class RankCardPresenter extends CubePresenter<RankCardView> {
     }
 
     @Override
-    public void bindData(final CubeLayoutInfo cube, int position) {
-        super.bindData(cube, position);
+    public void bindData(CubeLayoutInfo cube, int position) {
         view.showTitle(cube.getTitle());
         GameInfoLoader.loadGames(cube.getGameIds(), new GameInfoLoader.Callback() {
             @Override
             public void onGamesLoaded(List<GameInfo> games) {
-                if (RankCardPresenter.this.cube == cube) {
-                    view.showGames(games);
-                }
+                view.showGames(games);
             }
         });
     }

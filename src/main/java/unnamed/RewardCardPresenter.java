@@ -10,7 +10,6 @@ public class RewardCardPresenter extends CubePresenter<RewardCardView> {
 
     @Override
     public void bindData(CubeLayoutInfo cube, int position) {
-        super.bindData(cube, position);
         if (cube.getReward() == null) {
             view.hideRewardCards();
         } else {

@@ -10,7 +10,6 @@ public class SearchCardPresenter extends CubePresenter<SearchCardView> {
 
     @Override
     public void bindData(CubeLayoutInfo cube, int position) {
-        super.bindData(cube, position);
         view.bindSearchInfo(new SearchCardInfo(cube.getSearchText()));
     }
 }

@@ -10,7 +10,6 @@ public class VideoCardPresenter extends CubePresenter<VideoCardView> {
 
     @Override
     public void bindData(CubeLayoutInfo cube, int position) {
-        super.bindData(cube, position);
         view.setTitle(cube.getTitle());
         VideoCardData data = cube.getVideoCard();
         if (data == null) {

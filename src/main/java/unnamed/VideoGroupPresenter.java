@@ -10,7 +10,6 @@ public class VideoGroupPresenter extends CubePresenter<VideoGroupView> {
 
     @Override
     public void bindData(CubeLayoutInfo cube, int position) {
-        super.bindData(cube, position);
         CubeDataCache.getInstance().put(cubeContext.getPageKey(), cube.getId(), cube.getVideoGroup());
     }
 }

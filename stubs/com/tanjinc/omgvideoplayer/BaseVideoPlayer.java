@@ -19,18 +19,13 @@ import android.widget.ImageView;
  * the configured controller layout over it. The player is released when the view leaves its window.
  */
 public class BaseVideoPlayer extends FrameLayout {
-    /** The one player started last, paused when another starts unless multi-play is on. */
-    private static BaseVideoPlayer current;
-
     private final TextureView textureView;
     private final ImageView previewView;
     private MediaPlayer player;
     private Surface surface;
     private String url;
     private boolean mute;
-    private boolean multiPlay;
     private boolean replay;
-    private boolean screenOn;
     private boolean prepared;
     private boolean playing;
 
@@ -100,8 +95,8 @@ public class BaseVideoPlayer extends FrameLayout {
         }
     }
 
+    /** Each player plays on its own here. */
     public void enableMultiPlay(boolean enable) {
-        multiPlay = enable;
     }
 
     public void setReplay(boolean replay) {
@@ -116,8 +111,7 @@ public class BaseVideoPlayer extends FrameLayout {
     }
 
     public void setScreenOnWhilePlaying(boolean screenOn) {
-        this.screenOn = screenOn;
-        setKeepScreenOn(screenOn && playing);
+        setKeepScreenOn(screenOn);
     }
 
     /** True from start until pause or release, also while the player still prepares. */
@@ -129,12 +123,7 @@ public class BaseVideoPlayer extends FrameLayout {
         if (url == null) {
             return;
         }
-        if (!multiPlay && current != null && current != this && current.isPlaying()) {
-            current.pause();
-        }
-        current = this;
         playing = true;
-        setKeepScreenOn(screenOn);
         if (player == null) {
             open();
         } else if (prepared) {
@@ -144,7 +133,6 @@ public class BaseVideoPlayer extends FrameLayout {
 
     public void pause() {
         playing = false;
-        setKeepScreenOn(false);
         if (player != null && prepared) {
             player.pause();
         }
@@ -193,9 +181,6 @@ public class BaseVideoPlayer extends FrameLayout {
         prepared = false;
         playing = false;
         previewView.setVisibility(View.VISIBLE);
-        if (current == this) {
-            current = null;
-        }
     }
 
     @Override

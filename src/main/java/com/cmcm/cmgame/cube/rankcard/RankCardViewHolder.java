@@ -229,7 +229,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
   }
 
   public final void bindOnlineNum(GameInfo game, TextView textView) {
-    // The shown number is taken from GameOnlineNumCache.get, with a random default in the
+    // The shown number is taken from OnlineNumStore.getOnlineNum, with a random default in the
     // 10,000–20,000 range. A further random amount up to 50 is added, so the count can differ from
     // one bind to the next.
     int num = OnlineNumStore.getOnlineNum(game.getGameId(), RandomUtils.randomBetween(10 * 1000, 20 * 1000))
