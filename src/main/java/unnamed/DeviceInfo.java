@@ -141,6 +141,6 @@ public class DeviceInfo {
 
     /** The screen width in pixels. */
     public static int getScreenWidth() {
-        return BaseApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtils.getScreenWidth(BaseApplication.getAppContext());
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.content.res.Resources;
+import com.lorleza.base.BaseApplication;
 
-/** Screen unit conversion with the display's density. */
+/** Screen unit conversion with the app's display density. */
 public class DisplayUtils {
     public static int pxToDp(int px) {
-        return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return ScreenUtils.px2dp(BaseApplication.getAppContext(), px);
     }
 }
