@@ -33,10 +33,7 @@ import com.lorleza.home.Market1HomeFragment;
 import com.lorleza.jibubao.R;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.lorleza.server.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +53,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
-import unnamed.ApiConstants;
 import unnamed.AppState;
 import unnamed.EventBusUtils;
 import unnamed.PreferenceStore;
@@ -73,19 +69,13 @@ public class StartTest {
 
     @Before
     public void serve() throws Exception {
-        server = new AppServer(new ServerSettings());
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = TestServer.start(new ServerSettings());
         AppState.userType = 0;
     }
 
     @After
     public void stop() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        server.stop();
+        TestServer.stop(server);
     }
 
     private static void idle() {
@@ -190,9 +180,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
 
-        server = new AppServer(new ServerSettings());
-        server.start(0);
-        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
+        server = TestServer.start(new ServerSettings());
         JPushInterface.init(app);
         idle();
         assertEquals(1, splash.get().loginStatus);
