@@ -198,7 +198,10 @@ public class StartApp {
             dialog.onBackPressed();
         } else if (top instanceof Intent) {
             screens.removeLast();
-            ShadowActivity.IntentForResult forResult = shadowOf(topActivity()).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult forResult;
+            do {
+                forResult = shadowOf(topActivity()).getNextStartedActivityForResult();
+            } while (forResult != null && !forResult.intent.filterEquals((Intent) top));
             ((ActivityController<?>) screens.peekLast()).restart().resume();
             if (forResult != null) {
                 shadowOf(topActivity()).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
@@ -315,7 +318,7 @@ public class StartApp {
             return;
         }
         if (top instanceof Intent) {
-            System.out.println("another app's page: " + top);
+            System.out.println("another app's page: " + ((Intent) top).getAction() + " " + ((Intent) top).getDataString());
             return;
         }
         Activity activity = topActivity();

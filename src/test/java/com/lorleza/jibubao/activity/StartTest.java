@@ -161,6 +161,9 @@ public class StartTest {
         assertEquals("package:com.lorleza.jibubao", settings.intent.getDataString());
         assertEquals(1001, settings.requestCode);
 
+        shadowOf(splash.get()).receiveResult(settings.intent, 0, null);
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.users.isEmpty());
         shadowOf(app).grantPermissions(launchPermissions());
         shadowOf(splash.get()).receiveResult(settings.intent, 0, null);
         assertTabs(main(), "小游戏", Market1HomeFragment.class, CmGameFragment.class);
