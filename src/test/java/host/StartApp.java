@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -62,7 +61,7 @@ import java.util.Properties;
  *   wait MS         let the app run MS milliseconds of its time
  *   sensor STEPS    the step sensor reports STEPS since boot
  *   allow / deny    answer the permission request on screen; allow in the settings page turns
- *                   on every permission the app asked for. A request left unanswered when the
+ *                   on the permissions the app last asked for. A request left unanswered when the
  *                   next step comes is allowed, as a user taps "allow".
  * After the start and each step it prints the screen in front (activity, open dialogs, toast) with
  * the visible texts of its views by id name, and writes a PNG of it under target/screens/.
@@ -157,7 +156,7 @@ public class StartApp {
             case "allow":
             case "deny":
                 if (!answerPermissions(step[0].equals("allow")) && step[0].equals("allow")) {
-                    shadowOf(app).grantPermissions(requested());
+                    shadowOf(app).grantPermissions(asked);
                 }
                 break;
             default:
@@ -184,11 +183,6 @@ public class StartApp {
         activity.onRequestPermissionsResult(request.requestCode, asked, results);
         System.out.println((allow ? "allowed: " : "denied: ") + String.join(", ", asked));
         return true;
-    }
-
-    private String[] requested() throws PackageManager.NameNotFoundException {
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        return asked.length > 0 ? asked : info.requestedPermissions;
     }
 
     private void back() {
