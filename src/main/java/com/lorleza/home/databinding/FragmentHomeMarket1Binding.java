@@ -52,7 +52,7 @@ public abstract class FragmentHomeMarket1Binding extends ViewDataBinding {
   public final TextView lapsText;
 
   @NonNull
-  public final TextView rewardTaskView;
+  public final ImageView rewardTaskView;
 
   @NonNull
   public final TextView signDaysText;
@@ -88,7 +88,7 @@ public abstract class FragmentHomeMarket1Binding extends ViewDataBinding {
       LinearLayout halfWidthContainer,
       ImageView halfWidthView,
       TextView lapsText,
-      TextView rewardTaskView,
+      ImageView rewardTaskView,
       TextView signDaysText,
       SportView sportView,
       TextView stepCountText,

@@ -61,7 +61,7 @@ public class FragmentHomeMarket1BindingImpl extends FragmentHomeMarket1Binding {
         , (android.widget.LinearLayout) bindings[18]
         , (android.widget.ImageView) bindings[19]
         , (android.widget.TextView) bindings[10]
-        , (android.widget.TextView) bindings[20]
+        , (android.widget.ImageView) bindings[20]
         , (android.widget.TextView) bindings[11]
         , (com.lorleza.base.view.SportView) bindings[1]
         , (android.widget.TextView) bindings[6]
