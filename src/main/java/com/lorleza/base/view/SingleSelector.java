@@ -21,10 +21,6 @@ public class SingleSelector extends LinearLayout implements View.OnClickListener
     private String groupTag;
     private SingleSelectorGroup group;
 
-    public SingleSelector(Context context) {
-        this(context, null);
-    }
-
     public SingleSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -42,10 +38,6 @@ public class SingleSelector extends LinearLayout implements View.OnClickListener
 
     public String getSelectorTag() {
         return String.valueOf(getTag());
-    }
-
-    public String getTipText() {
-        return tipText.getText().toString();
     }
 
     public void setTipText(String tip) {

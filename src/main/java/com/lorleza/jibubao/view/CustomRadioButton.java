@@ -13,10 +13,6 @@ import com.lorleza.jibubao.R;
  */
 public class CustomRadioButton extends AppCompatRadioButton {
 
-    public CustomRadioButton(Context context) {
-        this(context, null);
-    }
-
     public CustomRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setButtonDrawable(null);

@@ -115,8 +115,9 @@ public class PersonalPagesTest {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static SingleSelector selector(Activity activity, int id) {
-        return activity.findViewById(id);
+    /** The tip an amount selector shows under its amount. */
+    private static String tip(Activity activity, int id) {
+        return ((TextView) ((SingleSelector) activity.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
     /** The logged-in user of the given type, with these coins and cents on the server. */
@@ -262,15 +263,15 @@ public class PersonalPagesTest {
         Intent withdraw = new Intent().putExtra("cash", 0.5).putExtra("getCashed", true);
         GetCashActivity cashPage = start(GetCashActivity.class, withdraw);
         assertEquals("0.5", text(cashPage, R.id.tv_cash));
-        assertEquals("新用户专享哦", selector(cashPage, R.id.as_3).getTipText());
-        assertEquals("现金余额不足30", selector(cashPage, R.id.as_30).getTipText());
+        assertEquals("新用户专享哦", tip(cashPage, R.id.as_3));
+        assertEquals("现金余额不足30", tip(cashPage, R.id.as_30));
 
         click(cashPage, R.id.btn_get_cash);
         assertNull(dialog(cashPage, "realnametip"));
         click(cashPage, R.id.as_30);
         click(cashPage, R.id.as_3);
-        assertTrue(selector(cashPage, R.id.as_3).isSelected());
-        assertFalse(selector(cashPage, R.id.as_30).isSelected());
+        assertTrue(cashPage.findViewById(R.id.as_3).isSelected());
+        assertFalse(cashPage.findViewById(R.id.as_30).isSelected());
         click(cashPage, R.id.btn_get_cash);
         DialogFragment tip = dialog(cashPage, "realnametip");
         tip.getView().findViewById(R.id.btn_input_real_name).performClick();
@@ -311,8 +312,8 @@ public class PersonalPagesTest {
     public void phoneCreditNeedsAnAmountAndAValidNumber() {
         Intent exchange = new Intent().putExtra("cash", 40.0).putExtra("getCashed", true);
         MyPhoneChargesActivity page = start(MyPhoneChargesActivity.class, exchange);
-        assertEquals("新用户专享哦", selector(page, R.id.as_30).getTipText());
-        assertEquals("现金余额不足50", selector(page, R.id.as_50).getTipText());
+        assertEquals("新用户专享哦", tip(page, R.id.as_30));
+        assertEquals("现金余额不足50", tip(page, R.id.as_50));
         click(page, R.id.crb_liantong);
         click(page, R.id.btn_get_cash);
         assertEquals("请选择兑换金额", ShadowToast.getTextOfLatestToast());
