@@ -208,7 +208,7 @@ public class PersonalPagesTest {
 
     @Test
     public void tabEntriesOpenTheirPagesForEachKindOfUser() {
-        server.settings.adJumpUrl = "http://127.0.0.1/ad";
+        server.settings.adJumpUrl = server.baseUrl() + "ad";
         user(1, 0, 50);
         PersonalFragment tab = showTab();
         Heard heard = new Heard();
@@ -227,7 +227,7 @@ public class PersonalPagesTest {
         tap(tab, R.id.ad_image);
         Intent web = nextStarted(host);
         assertEquals(EasyWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/ad", web.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "ad", web.getStringExtra("url"));
         tap(tab, R.id.setting_button);
         assertEquals(SettingActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         tap(tab, R.id.step_tool_entry);
