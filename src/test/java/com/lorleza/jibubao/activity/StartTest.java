@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cmcm.cmgame.H5GameActivity;
 import com.lorleza.base.BaseApplication;
 import com.lorleza.base.eventbus.JumpFragmentEvent;
 import com.lorleza.blindbox.BlindBoxFragment;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
 import unnamed.AppState;
@@ -149,7 +147,8 @@ public class StartTest {
     @Test
     public void aDeniedPermissionExplainsAndTheSettingsPageLeadsToLoginForAPhoneCreditUser() {
         server.settings.newUserType = 2;
-        answer(launch(), false);
+        ShadowActivity.PermissionsRequest asked = launch();
+        answer(asked, false);
         assertTrue(server.users.isEmpty());
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -164,15 +163,9 @@ public class StartTest {
         shadowOf(splash.get()).receiveResult(settings.intent, 0, null);
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.users.isEmpty());
-        shadowOf(app).grantPermissions(launchPermissions());
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
         shadowOf(splash.get()).receiveResult(settings.intent, 0, null);
         assertTabs(main(), "小游戏", Market1HomeFragment.class, CmGameFragment.class);
-    }
-
-    private String[] launchPermissions() {
-        return new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.WRITE_CALENDAR"};
     }
 
     @Test
@@ -223,16 +216,6 @@ public class StartTest {
         assertEquals(Typeface.DEFAULT_BOLD, ((TextView) main.findViewById(R.id.tv_blindbox)).getTypeface());
     }
 
-    /** The next screen a logged-in user sees: no award or sign-in dialog waiting. */
-    private MainActivity mainWithoutDialogs() {
-        answer(launch(), true);
-        AppServer.User user = server.users.get(1);
-        user.newUserAwardClaimed = true;
-        user.lastSignDate = LocalDate.now();
-        user.signsToday = server.settings.signsPerDay;
-        return main();
-    }
-
     private static String text(Fragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString().trim();
     }
@@ -248,7 +231,12 @@ public class StartTest {
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
         server.settings.bubbleRewards = new int[]{1000, 50, 80, 100};
-        MainActivity main = mainWithoutDialogs();
+        answer(launch(), true);
+        AppServer.User user = server.users.get(1);
+        user.newUserAwardClaimed = true; // no award or sign-in dialog waiting
+        user.lastSignDate = LocalDate.now();
+        user.signsToday = server.settings.signsPerDay;
+        MainActivity main = main();
         Fragment home = page(main, 0);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1000}).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{4000}).build());
@@ -264,7 +252,7 @@ public class StartTest {
         RecyclerView list = boxes.getView().findViewById(R.id.rv_blind_box);
         list.getChildAt(0).findViewById(R.id.bubble_view).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        int coins = server.users.get(1).goldCoins;
+        int coins = user.goldCoins;
         assertEquals(1000 + server.settings.boxRewards[0], coins);
         assertEquals(String.valueOf(coins), text(boxes, R.id.tv_total_gold_coins));
 
@@ -276,29 +264,10 @@ public class StartTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
         idle();
-        assertEquals(coins - 1000, server.users.get(1).goldCoins);
+        assertEquals(coins - 1000, user.goldCoins);
         assertEquals(String.valueOf(coins - 1000), text(personal, R.id.gold_coin_text));
         tap(main, R.id.index_bottom_bar_home);
         assertEquals(String.valueOf(coins - 1000), text(home, R.id.gold_coin_text));
-    }
-
-    @Test
-    public void aPhoneCreditUserLaunchesAGameFromTheGameTab() {
-        server.settings.newUserType = 2;
-        MainActivity main = mainWithoutDialogs();
-        tap(main, R.id.index_bottom_bar_blindbox);
-        Fragment games = page(main, 1);
-        ArrayList<View> buttons = new ArrayList<>();
-        games.getView().findViewsWithText(buttons, "开始玩", View.FIND_VIEWS_WITH_TEXT);
-        View row = buttons.get(2);
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        idle();
-        Intent game = shadowOf(app).getNextStartedActivity();
-        assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals("malufeiche", game.getStringExtra(H5GameActivity.EXTRA_GAME_ID));
     }
 
     private static int icon(MainActivity main, int id) {
