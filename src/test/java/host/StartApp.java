@@ -5,21 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.common.primitives.Primitives;
+import com.lorleza.jibubao.wxapi.WeChatTest;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,9 +58,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 /**
  * The start command's host (left out of the test run): the app's own server stand-in on a free
@@ -61,10 +74,15 @@ import java.util.Properties;
  *   wait MS         let the app run MS milliseconds of its time
  *   sensor STEPS    the step sensor reports STEPS since boot
  *   allow / deny    answer the permission request on screen; allow in the settings page turns
- *                   on the permissions the app last asked for. A request left unanswered when the
- *                   next step comes is allowed, as a user taps "allow".
+ *                   on the permissions the app last asked for, on WeChat's page it answers the
+ *                   app's auth request. A request left unanswered when the next step comes is
+ *                   allowed, as a user taps "allow".
+ *   page NAME.METHOD ARG...  the web page's script calls that method of the JavaScript object
+ *                   the page registered under NAME, e.g. page android.turnTime 12 6
+ * The device has WeChat installed and a launcher that pins widgets and sends a new one its update.
  * After the start and each step it prints the screen in front (activity, open dialogs, toast) with
- * the visible texts of its views by id name, and writes a PNG of it under target/screens/.
+ * the visible texts of its views by id name, then each pinned widget's, and writes a PNG of the
+ * screen under target/screens/.
  *   mvn -B -q test -Dtest=StartApp -Dsteps=FILE [-Djbb.newUserType=2 ...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +96,8 @@ public class StartApp {
     private ShadowActivity.PermissionsRequest answered;
     private String[] asked = new String[0];
     private int shot;
+    private final AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+    private final Set<Integer> updated = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -87,6 +107,8 @@ public class StartApp {
                 .putString("api_base_url", server.baseUrl()).commit();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        WeChatTest.installWeChat();
         List<String> steps = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("steps")), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
@@ -155,13 +177,75 @@ public class StartApp {
                 break;
             case "allow":
             case "deny":
-                if (!answerPermissions(step[0].equals("allow")) && step[0].equals("allow")) {
+                if (answerPermissions(step[0].equals("allow")) || step[0].equals("deny")) {
+                    break;
+                }
+                if (screens.peekLast() instanceof Intent && ((Intent) screens.peekLast()).getComponent() != null
+                        && "com.tencent.mm".equals(((Intent) screens.peekLast()).getComponent().getPackageName())) {
+                    answerWeChat();
+                } else {
                     shadowOf(app).grantPermissions(asked);
                 }
+                break;
+            case "page":
+                callPage(step[1].split("\\.", 2), step.length > 2 ? step[2].split("\\s+") : new String[0]);
                 break;
             default:
                 System.out.println("unknown step: " + String.join(" ", step));
         }
+    }
+
+    /** WeChat answers the auth request on its page as WeChat does: it starts the app's WXEntryActivity with a code. */
+    private void answerWeChat() {
+        Bundle request = ((Intent) screens.removeLast()).getExtras();
+        ((ActivityController<?>) screens.peekLast()).restart().resume();
+        if (request.getInt("_wxapi_command_type") != ConstantsAPI.COMMAND_SENDAUTH) {
+            return;
+        }
+        WeChatTest.sendAnswer("code" + System.nanoTime(), new SendAuth.Req(request).state);
+    }
+
+    /** The page's script calls a method of a JavaScript object, on its own thread, the arguments as the method's types. */
+    private void callPage(String[] name, String[] args) throws Exception {
+        WebView web = webView(topActivity().getWindow().getDecorView());
+        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(name[0]);
+        for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name[1]) && method.getParameterCount() == args.length
+                    && method.isAnnotationPresent(JavascriptInterface.class)) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = Primitives.wrap(method.getParameterTypes()[i]);
+                    values[i] = type == String.class ? args[i] : type.getMethod("valueOf", String.class).invoke(null, args[i]);
+                }
+                Thread script = new Thread(() -> {
+                    try {
+                        Object result = method.invoke(bridge, values);
+                        if (method.getReturnType() != void.class) {
+                            System.out.println("page " + name[0] + "." + name[1] + ": " + result);
+                        }
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+                script.start();
+                script.join();
+                return;
+            }
+        }
+        System.out.println("no page method " + String.join(".", name) + " with " + args.length + " arguments");
+    }
+
+    private WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Answers the permission request on screen, if one is waiting; false when none is. */
@@ -220,8 +304,16 @@ public class StartApp {
         }
     }
 
-    /** Brings started activities to the front and takes finished ones away. */
+    /** Brings started activities to the front and takes finished ones away; the launcher updates newly pinned widgets. */
     private void follow() throws Exception {
+        for (ComponentName provider : widgetProviders()) {
+            int[] ids = widgets.getAppWidgetIds(provider);
+            if (Arrays.stream(ids).anyMatch(id -> !updated.contains(id))) {
+                Arrays.stream(ids).forEach(updated::add);
+                app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+            }
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -252,6 +344,15 @@ public class StartApp {
                 finished.pause().stop().destroy();
             }
         }
+    }
+
+    private List<ComponentName> widgetProviders() {
+        List<ComponentName> providers = new ArrayList<>();
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0)) {
+            providers.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        }
+        return providers;
     }
 
     private Activity topActivity() {
@@ -312,7 +413,10 @@ public class StartApp {
             return;
         }
         if (top instanceof Intent) {
-            System.out.println("another app's page: " + ((Intent) top).getAction() + " " + ((Intent) top).getDataString());
+            Intent page = (Intent) top;
+            System.out.println("another app's page: " + (page.getComponent() != null ? page.getComponent().flattenToShortString()
+                    : page.getAction() + " " + page.getDataString()));
+            showWidgets();
             return;
         }
         Activity activity = topActivity();
@@ -339,6 +443,7 @@ public class StartApp {
                 canvas.restore();
             }
         }
+        showWidgets();
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && ShadowToast.shownToastCount() > 0) {
             System.out.println("toast " + toast);
@@ -352,9 +457,22 @@ public class StartApp {
         System.out.println("screen " + file);
     }
 
+    /** Each pinned widget's texts, as the launcher shows them. */
+    private void showWidgets() {
+        for (ComponentName provider : widgetProviders()) {
+            for (int id : widgets.getAppWidgetIds(provider)) {
+                View view = shadowOf(widgets).getViewFor(id);
+                if (view != null) {
+                    System.out.println("widget");
+                    texts(view, new HashMap<>());
+                }
+            }
+        }
+    }
+
     /** Texts of the views shown (a scrolled list's too) and clickable views, by id name; the Nth view of a repeated id is printed as ID N. */
     private void texts(View view, Map<String, Integer> seen) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = idName(view);

@@ -139,10 +139,17 @@ public class WeChatTest {
 
     /** WeChat answers an auth request with code: it starts the app's WXEntryActivity. */
     public static WXEntryActivity answer(String code) {
+        sendAnswer(code, WechatSDKUtil.WECHAT_STATE);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
+    /** WeChat's answer to an auth request, sent as WeChat sends it: it starts the app's WXEntryActivity. */
+    public static void sendAnswer(String code, String state) {
         Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        resp.state = WechatSDKUtil.WECHAT_STATE;
+        resp.state = state;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
@@ -156,7 +163,5 @@ public class WeChatTest {
                 return "com.tencent.mm";
             }
         }, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 }
