@@ -98,6 +98,7 @@ public class StartApp {
     private int shot;
     private final AppWidgetManager widgets = AppWidgetManager.getInstance(app);
     private final Set<Integer> updated = new HashSet<>();
+    private final List<ComponentName> widgetProviders = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -108,6 +109,10 @@ public class StartApp {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0)) {
+            widgetProviders.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        }
         WeChatTest.installWeChat();
         List<String> steps = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("steps")), StandardCharsets.UTF_8)) {
@@ -197,8 +202,8 @@ public class StartApp {
 
     /** WeChat answers the auth request on its page as WeChat does: it starts the app's WXEntryActivity with a code. */
     private void answerWeChat() {
-        Bundle request = ((Intent) screens.removeLast()).getExtras();
-        ((ActivityController<?>) screens.peekLast()).restart().resume();
+        Bundle request = ((Intent) screens.peekLast()).getExtras();
+        back();
         if (request.getInt("_wxapi_command_type") != ConstantsAPI.COMMAND_SENDAUTH) {
             return;
         }
@@ -306,7 +311,7 @@ public class StartApp {
 
     /** Brings started activities to the front and takes finished ones away; the launcher updates newly pinned widgets. */
     private void follow() throws Exception {
-        for (ComponentName provider : widgetProviders()) {
+        for (ComponentName provider : widgetProviders) {
             int[] ids = widgets.getAppWidgetIds(provider);
             if (Arrays.stream(ids).anyMatch(id -> !updated.contains(id))) {
                 Arrays.stream(ids).forEach(updated::add);
@@ -344,15 +349,6 @@ public class StartApp {
                 finished.pause().stop().destroy();
             }
         }
-    }
-
-    private List<ComponentName> widgetProviders() {
-        List<ComponentName> providers = new ArrayList<>();
-        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(
-                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0)) {
-            providers.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
-        }
-        return providers;
     }
 
     private Activity topActivity() {
@@ -459,7 +455,7 @@ public class StartApp {
 
     /** Each pinned widget's texts, as the launcher shows them. */
     private void showWidgets() {
-        for (ComponentName provider : widgetProviders()) {
+        for (ComponentName provider : widgetProviders) {
             for (int id : widgets.getAppWidgetIds(provider)) {
                 View view = shadowOf(widgets).getViewFor(id);
                 if (view != null) {
