@@ -131,7 +131,7 @@ public class CmShare {
     public void to() {
         int action = mCmShareBean.getAction();
         if (action <= 0) {
-            new RuntimeException("no share action");
+            throw new RuntimeException("no share action");
         }
         mCmShareBean.setTitle(CmShareCloud.getShareCloudTitle(action, mCmShareBean.getTitle()));
         mCmShareBean.setDes(CmShareCloud.getShareCloudDes(action, mCmShareBean.getDes()));

@@ -157,6 +157,7 @@ public class WechatSDKUtil {
                 return false;
             }
         }
+        bitmap.recycle();
 
         msg.thumbData = thumbData;
 
@@ -186,10 +187,8 @@ public class WechatSDKUtil {
         if(scaled == null) {
             return null;
         }
-        // The source bitmap is recycled once the scaled copy exists, so the caller must not use
-        // the bitmap it passed in afterwards.
-        src.recycle();
-
+        // The source bitmap stays usable for a retry at a smaller scale; buildReq recycles it once
+        // the thumbnail fits.
         return bmpToByteArray(scaled, true);
     }
 
@@ -199,7 +198,7 @@ public class WechatSDKUtil {
      * @return true 安装, false 未安装
      */
     public boolean IsInstallWX() {
-        if (mApi.isWXAppInstalled()) {
+        if (mApi != null && mApi.isWXAppInstalled()) {
             return true;
         }
         return false;
@@ -232,7 +231,7 @@ public class WechatSDKUtil {
     public boolean loginByWechat(){
         // Returns true once the auth request is handed over. The result of sendReq is not
         // checked.
-        if(!mApi.isWXAppInstalled()){
+        if(mApi == null || !mApi.isWXAppInstalled()){
             Log.d("TAG", "没有安装微信");
             return false;
         }
@@ -361,7 +360,7 @@ public class WechatSDKUtil {
      */
     public synchronized boolean sendUrlWebpage(String toUrl, int scene, String title, String des, Bitmap bmp) {
         // title, description and toUrl must all be non-empty, and bmp must be non-null. buildReq
-        // recycles bmp through compressBitmap.
+        // recycles bmp.
         if (TextUtils.isEmpty(toUrl) || bmp == null || mApi == null) {
             Log.e(TAG, "image path is empty.");
             return false;
@@ -409,7 +408,7 @@ public class WechatSDKUtil {
      */
     public synchronized boolean sendVideo(String videoPath, int scene) {
         // This path bypasses the API: it sends a file uri with a fixed component through a
-        // chooser. It returns true whenever the file exists, even if startActivity throws.
+        // chooser. It returns false when startActivity throws.
         if (TextUtils.isEmpty(videoPath) || mApi == null) {
             Log.e(TAG, "image path is empty.");
             return false;
@@ -435,6 +434,7 @@ public class WechatSDKUtil {
             mContext.startActivity(chooser);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;

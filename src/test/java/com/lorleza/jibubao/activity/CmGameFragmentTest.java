@@ -30,6 +30,7 @@ import com.cmcm.cmgame.cube.video.VideoPlayerView;
 import com.cmcm.cmgame.cube.video.VideoSectionHolder;
 import com.cmcm.cmgame.cube.video2.VideoGroupHolder;
 import com.cmcm.cmgame.search.CmSearchActivity;
+import com.google.gson.Gson;
 import com.lorleza.jibubao.R;
 
 import org.junit.After;
@@ -46,11 +47,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FastClickGuard;
 import unnamed.OnlineNumStore;
 import unnamed.PreferenceStore;
+import unnamed.VideoGroupData;
 
 /**
  * The mini-game tab hosted in an activity: the game home built from the game data file, its cubes
@@ -293,5 +296,31 @@ public class CmGameFragmentTest {
         int other = OnlineNumStore.getOnlineNum("malufeiche", 0);
         assertTrue(other >= 10000 && other < 20050);
         assertEquals(other + "人在玩", text(grid.getChildAt(2), R.id.cmgame_sdk_onlineNumTv));
+    }
+
+    private static VideoGroupData.Item card(String json) {
+        return new Gson().fromJson(json, VideoGroupData.Item.class);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void cardsBoundAgainShowOnlyWhatTheirNewDataHas() {
+        idle(100);
+        RankCardViewHolder rank = cube(RankCardViewHolder.class);
+        rank.showGames(new ArrayList<>(rank.games.subList(0, 2)));
+        assertEquals(View.VISIBLE, rank.secondLayout.getVisibility());
+        assertEquals(View.INVISIBLE, rank.thirdLayout.getVisibility());
+
+        VideoGroupHolder cards = cube(VideoGroupHolder.class);
+        cards.adapter.setItems(Arrays.asList(card("{\"title\": \"幸福餐厅\", \"target\": \"cmgame://game?gameid=xingfucanting\"}"),
+                card("{\"title\": \"欢乐猜字\", \"target\": \"cmgame://game?gameid=huanlecaizi\"}")));
+        idle(10);
+        cards.adapter.setItems(Arrays.asList(card("{\"title\": \"幸福餐厅\", \"buttonText\": \"去玩\", \"target\": \"cmgame://game?gameid=xingfucanting\"}"),
+                card("{\"target\": \"cmgame://game?gameid=huanlecaizi\"}")));
+        idle(10);
+        assertEquals(View.VISIBLE, cards.recyclerView.getChildAt(0).findViewById(R.id.target_btn).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        cards.recyclerView.getChildAt(1).performClick();
+        assertNull("a card without a title opens nothing", launchedGame());
     }
 }

@@ -2,6 +2,7 @@ package com.lorleza.jibubao.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,18 @@ public class WeChatTest {
         installWeChat();
         answer("code1");
         assertNull(user);
+    }
+
+    @Test
+    public void aShareWithoutActionIsRefusedAndSignInWithoutARegisteredClientSendsNothing() throws Exception {
+        installWeChat();
+        CmShare share = new CmShare().with(app).type(CmShare.SHARE_TYPE.SEND_TEXT).media(CmShare.SHARE_MEDIA.WEIXIN)
+                .title("走路赚金币");
+        assertThrows(RuntimeException.class, share::to);
+        // the app id's registration failed, so there is no client
+        WechatSDKUtil.getInstance().mApi = null;
+        WxAuthHelper.authorize(null, (openId, nickName) -> user = new String[]{openId, nickName});
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -197,6 +197,10 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
 
       }
     }
+    // Slots without a game go back to hidden, so a shorter list shows none of the earlier games.
+    for (int i = games.size(); i < containers.length; i++) {
+      containers[i].setVisibility(View.INVISIBLE);
+    }
 
     adapter.setTabId(tabId);
     adapter.setTemplateId(templateId);

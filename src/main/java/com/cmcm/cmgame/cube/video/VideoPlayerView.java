@@ -73,8 +73,9 @@ public class VideoPlayerView extends BaseVideoPlayer {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         Log.d("CmVideoPlayer", "onWindowFocusChanged: " + hasWindowFocus);
-        // Losing window focus pauses playback the same way as scrolling out of view.
-        updatePlayback(hasWindowFocus);
+        // Losing window focus pauses playback the same way as scrolling out of view; regaining it
+        // plays only a card that is mostly visible.
+        updatePlayback(hasWindowFocus && isMostlyVisible());
     }
 
     public void setGameId(String gameId) {

@@ -91,10 +91,10 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
             holder.setRatio(ratio);
         }
 
-        // An empty title hides the whole text block, and this branch sets no click listener on the
-        // card.
+        // An empty title hides the whole text block, and the card takes no click.
         if (TextUtils.isEmpty(item.getTitle()) ) {
             holder.contentLayout.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.titleText.setText(item.getTitle());
@@ -102,6 +102,8 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
             holder.targetButton.setText(item.getButtonText());
             if (TextUtils.isEmpty(item.getButtonText())) {
                 holder.targetButton.setVisibility(View.GONE);
+            } else {
+                holder.targetButton.setVisibility(View.VISIBLE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
