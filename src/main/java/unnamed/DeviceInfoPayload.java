@@ -69,7 +69,7 @@ public class DeviceInfoPayload implements ApiConstants {
              */
             String deviceId = DeviceHelper.getDeviceId(BaseApplication.getAppContext().getApplicationContext());
             if (!TextUtils.isEmpty(deviceId)) {
-                js.put("imei", deviceId + 6);
+                js.put("imei", deviceId);
             }
 
             Logger.debug("pwpU....", "pushid00000::" + JPushInterface.getRegistrationID(BaseApplication.getAppContext()));

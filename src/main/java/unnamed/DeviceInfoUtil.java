@@ -61,7 +61,7 @@ public class DeviceInfoUtil {
         } catch (Throwable t) {
             // IGNORE
         }
-        return "" + mac;
+        return mac == null ? "" : mac;
     }
 
     @SuppressLint("MissingPermission")

@@ -17,7 +17,7 @@ public class X5Helper {
     /**
      * Set by the initX5 task; enabled is changed only through setEnabled.
      */
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static boolean enabled;
 
     /**
