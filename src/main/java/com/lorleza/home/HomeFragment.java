@@ -101,6 +101,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public HomeAdItemAdapter awardAdapter;
     public int stepCount;
     public StepCounterService stepService;
+    public ServiceConnection stepConnection;
     public HomeNavigator agreementHelper;
     public CountDownTask signTimer;
     public int signRemainingNum;
@@ -170,6 +171,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 Logger.d("zlj", "homeFragment onResume");
                 // 请求一个弹框数据
                 if(signCountDownFinished){
+                    signCountDownFinished = false;
                     requestHomeDialog(false);
                 }
             }
@@ -242,6 +244,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     } else {
                         if (PreferenceStore.getInt("user_id") != 0) {
                             intent.putExtra("url", turntableJumpUrl + "?userId=" + PreferenceStore.getInt("user_id"));
+                        } else {
+                            intent.putExtra("url", turntableJumpUrl);
                         }
                     }
                     startActivity(intent);
@@ -304,7 +308,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public final void bindStepService(Context context) {
         Intent intent = new Intent(context, TodayStepService.class);
         context.startService(intent);
-        context.bindService(intent, new ServiceConnection() {
+        context.bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepService = StepCounterService.Stub.asInterface(service);
@@ -333,7 +337,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {
                 if (stepService != null) {
-                    int stepTmp = 0;
+                    int stepTmp = stepCount;
                     try {
                         stepTmp = stepService.getCurrentStep();
                     } catch (RemoteException e) {
@@ -348,6 +352,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 handler.sendEmptyMessageDelayed(0, stepPollDelay);
             }
             return false;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 视图创建时绑定的计步服务，视图销毁时解绑
+        if (stepConnection != null) {
+            activity.unbindService(stepConnection);
+            stepConnection = null;
         }
     }
 
@@ -531,6 +545,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             } else {
                                 if (PreferenceStore.getInt("user_id") != 0) {
                                     intent.putExtra("url", url + "?userId=" + PreferenceStore.getInt("user_id"));
+                                } else {
+                                    intent.putExtra("url", url);
                                 }
                             }
                             startActivity(intent);
@@ -725,7 +741,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        handleDialogInfo(null, isManual);
                     }
 
                     @Override
@@ -887,6 +903,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                     } else {
                                         if (PreferenceStore.getInt("user_id") != 0) {
                                             intent.putExtra("url", pageUrl + "?userId=" + PreferenceStore.getInt("user_id"));
+                                        } else {
+                                            intent.putExtra("url", pageUrl);
                                         }
                                     }
                                     startActivity(intent);
@@ -1013,7 +1031,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     requestHomeDialog(false);
                 } else if (redBagAction == 2) {
                     if (!TextUtils.isEmpty(pageUrl)) {
-                        String url = "";
+                        String url = pageUrl;
                         if (AppState.userId > 0) {
                             url = pageUrl + "?userId=" + AppState.userId;
                         } else {
@@ -1029,7 +1047,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     }
                 }
                 refreshHome(false);
-                requestHomeDialog(false);
+                // nextAction为1时上面已请求过弹框
+                if (redBagAction != 1) {
+                    requestHomeDialog(false);
+                }
             }
         });
         dialog.show(getActivity().getSupportFragmentManager(), "red_bag_open");

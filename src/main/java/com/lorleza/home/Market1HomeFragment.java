@@ -93,6 +93,7 @@ import unnamed.ToastHelper;
  */
 public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding> {
     public StepCounterService stepService;
+    public ServiceConnection stepConnection;
     public Handler pollHandler;
     /**
      * Delay in milliseconds between step-count polls.
@@ -115,6 +116,17 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         // The Handler uses the looper of the thread constructing the fragment, and all poll
         // messages go through StepPollCallback.
         pollHandler = new Handler(new StepPollCallback());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The step service is bound when the view is created, so it is unbound with the view; an
+        // unbound connection never arrives to start the poll again.
+        if (stepConnection != null) {
+            activity.unbindService(stepConnection);
+            stepConnection = null;
+        }
     }
 
     @Override
@@ -217,10 +229,10 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                                        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                                        public void resume() {
                                            Logger.debug("zlj", "homeFragment onResume");
-                                           // The flag is not cleared here, so once a sign
-                                           // countdown has ended, every later resume requests the
-                                           // home dialog again.
+                                           // The flag is cleared here, so a sign countdown's end
+                                           // asks for the home dialog at one resume only.
                                            if (needRefreshForeground) {
+                                               needRefreshForeground = false;
                                                requestHomeDialog(false);
                                            }
                                        }
@@ -310,12 +322,13 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             public void onGoOnClick() {
                 if (!TextUtils.isEmpty(mTurnTableUrl)) {
                     Intent turnTable = new Intent(getActivity(), TurnTableWebViewActivity.class);
-                    // If neither id is known, no url extra is added, but the activity still
-                    // starts.
+                    // If neither id is known, the page opens without one.
                     if (AppState.userId > 0) {
                         turnTable.putExtra("url", mTurnTableUrl + "?userId=" + AppState.userId);
                     } else if (PreferenceStore.getInt("user_id") != 0) {
                         turnTable.putExtra("url", mTurnTableUrl + "?userId=" + PreferenceStore.getInt("user_id"));
+                    } else {
+                        turnTable.putExtra("url", mTurnTableUrl);
                     }
                     startActivity(turnTable);
                 }
@@ -417,8 +430,8 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
     }
 
     /**
-     * Shows the opened red bag. On dismissal it follows nextAction, then reloads the home data and
-     * the dialog info.
+     * Shows the opened red bag. On dismissal it follows nextAction, then reloads the home data and,
+     * unless nextAction 1 has asked for it already, the dialog info.
      */
     public final void showRedBagOpenDialog(int goldCoins, int totalGoldCoins, double leftCashOut, String codeId) {
         RedBagOpenDialog redBagOpenDialog = RedBagOpenDialog.newInstance(AdPlacement.AD_RED_BAG_OPEN, goldCoins, totalGoldCoins, leftCashOut, codeId);
@@ -431,13 +444,13 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     signDialog.dismiss();
                 }
                 redBagOpenDialog.dismiss();
-                // For nextAction 1, the dialog is requested here and again after loadHome below,
-                // so two requests are sent.
+                // For nextAction 1, the dialog is requested here and not again after loadHome
+                // below.
                 if (nextAction == 1) {
                     requestHomeDialog(false);
                 } else if (nextAction == 2) {
                     if (!TextUtils.isEmpty(nextRedBagUrl)) {
-                        String redbagUrl = "";
+                        String redbagUrl = nextRedBagUrl;
                         if (AppState.userId > 0) {
                             redbagUrl = nextRedBagUrl + "?userId=" + AppState.userId;
                         } else {
@@ -453,7 +466,9 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     }
                 }
                 loadHome(false);
-                requestHomeDialog(false);
+                if (nextAction != 1) {
+                    requestHomeDialog(false);
+                }
             }
         });
         redBagOpenDialog.show(getActivity().getSupportFragmentManager(), "red_bag_open");
@@ -492,7 +507,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
     public final void startStepService(Context context) {
         Intent intent = new Intent(context, TodayStepService.class);
         context.startService(intent);
-        context.bindService(intent, new ServiceConnection() {
+        context.bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepService = StepCounterService.Stub.asInterface(service);
@@ -574,6 +589,11 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     homeNavigator.openCashOut(getActivity(), cash, gotCash, open_id);
                 }
             });
+            // The turntable dialog's go-on opens this page.
+            HomeResponse.LotteryTurntable lotteryTurntable = data.getLotteryTurntable();
+            if (lotteryTurntable != null) {
+                mTurnTableUrl = lotteryTurntable.getJumpUrl();
+            }
             int signDay = data.getSignDay();
             binding.signDaysText.setText("连续签到" + signDay + "天");
             binding.signDaysText.setOnClickListener(new View.OnClickListener() {
@@ -831,14 +851,14 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             // own handleMessage.
             if (msg.what == 0) {
                 if (stepService != null) {
-                    int counts = 0;
+                    int counts = steps;
                     try {
                         counts = stepService.getCurrentStep();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
-                    // If getCurrentStep throws, counts stays 0, so a non-zero count on screen is
-                    // reset to 0.
+                    // If getCurrentStep throws, counts keeps the last count, so the screen keeps
+                    // it too.
                     if (steps != counts) {
                         steps = counts;
                         BaseApplication.launchCount = steps;

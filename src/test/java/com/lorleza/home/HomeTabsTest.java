@@ -428,4 +428,71 @@ public class HomeTabsTest {
         home.binding.rewardTaskView.performClick();
         assertEquals(LoveDrinkWaterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void theTypeTwoHomesTurntableDialogOpensTheHomeDatasPage() {
+        // a type-one user on this home: the refresh countdown's end shows the turntable or the box
+        quietUser();
+        show(new Market1HomeFragment());
+        idle();
+        InsertScreenTurnTableDialog turntable = null;
+        for (int i = 0; i < 40 && turntable == null; i++) {
+            EventBus.getDefault().post(new HomeCountDownEvent(10));
+            idle();
+            turntable = dialog("turn_table");
+        }
+        turntable.goOnButton.performClick();
+        Intent page = nextStarted();
+        assertEquals(TurnTableWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(turntableUrl(), page.getStringExtra("url"));
+    }
+
+    @Test
+    public void bothHomesUnbindTheStepServiceWithTheirViews() {
+        quietUser();
+        HomeFragment home = show(new HomeFragment());
+        idle();
+        assertNotNull(home.stepService);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+
+        // the type-two home gone before the service answers: no connection and no poll after it
+        AppState.userType = 2;
+        Market1HomeFragment market = show(new Market1HomeFragment());
+        activity.getSupportFragmentManager().beginTransaction().remove(market).commitNow();
+        idleFor(3000);
+        assertNull(market.stepService);
+        assertFalse(market.pollHandler.hasMessages(0));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void aSignWhoseNextActionIsTheDialogAsksForItOnce() {
+        // signs follow each other at once: each answer to the dialog request is a sign dialog
+        settings.signIntervalSeconds = 0;
+        login().newUserAwardClaimed = true;
+        for (Fragment home : new Fragment[] {new HomeFragment(), new Market1HomeFragment()}) {
+            AppState.userType = home instanceof HomeFragment ? 1 : 2;
+            show(home);
+            idle();
+            SignDialog sign = dialog("sign_dialog");
+            sign.highSign.performClick();
+            idleFor(1600);
+            RedBagOpenDialog open = dialog("red_bag_open");
+            open.keepMakeMoneyButton.performClick();
+            idle();
+            List<SignDialog> signs = new ArrayList<>();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SignDialog && ((SignDialog) f).getDialog() != null
+                        && ((SignDialog) f).getDialog().isShowing()) {
+                    signs.add((SignDialog) f);
+                }
+            }
+            assertEquals(1, signs.size());
+            signs.get(0).dismiss();
+            idle();
+            activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        }
+    }
 }
