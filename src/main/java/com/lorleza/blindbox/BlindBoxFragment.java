@@ -37,6 +37,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import unnamed.AddGoldCoinClient;
 import unnamed.AdPlacement;
 import unnamed.ApiClient;
@@ -62,6 +64,8 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
     public int countDown; // seconds left on the count down
     public boolean isCounting;
     public BlindboxListResponse.BlindboxListItem selectedItem;
+    /** The list and reward requests still running; cleared with the view. */
+    public CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -79,6 +83,12 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
         };
         registerLifecycleLogger();
         binding.blindBoxList.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requests.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -240,7 +250,7 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
     }
 
     public final void registerLifecycleLogger() {
-        getLifecycle().addObserver(new LifecycleObserver() {
+        getViewLifecycleOwner().getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public void create() {
                 Logger.debug("zlj", "blindboxFragment onCreate");
@@ -305,6 +315,7 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
         ApiClient.getInstance().getBlindboxList(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxListResponse>() {
             @Override
             public void onSubscribe(RxDisposable disposable) {
+                requests.add(disposable);
                 if (show) {
                     LoadingHelper.showCallback(loadService, LoadingCallback.class);
                 }
@@ -351,7 +362,7 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
             ApiClient.getInstance().getBlindboxItem(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxItemResponse>() {
                 @Override
                 public void onSubscribe(RxDisposable disposable) {
-
+                    requests.add(disposable);
                 }
 
                 @Override

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -243,5 +245,16 @@ public class MiniGameTest {
         assertNull(X5Helper.createWebView(app));
         assertNull(X5Helper.createWebViewModule(new View(app)));
         assertNotNull(webViewOf(launch("meimeixiaoxiaole").get()));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theFourGameGridLiesWithinTheScreen() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameFragment grid = new GameFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        RelativeLayout.LayoutParams area = (RelativeLayout.LayoutParams) grid.getView().findViewById(R.id.rl_game_layout).getLayoutParams();
+        assertTrue(area.width > 0 && area.width < host.getResources().getDisplayMetrics().widthPixels);
+        assertTrue(area.topMargin > 0 && area.topMargin < host.getResources().getDisplayMetrics().heightPixels);
     }
 }

@@ -30,10 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import unnamed.AdPlacement;
 import unnamed.ApiConstants;
@@ -174,5 +178,27 @@ public class BlindBoxFragmentTest {
         idle();
         assertFalse(error.isShown());
         assertEquals(server.settings.boxCount, grid().getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void boxRowsAndTipsAreSizedFromTheScreenWidthInPixels() {
+        show();
+        float width = host.getResources().getDisplayMetrics().widthPixels;
+        View row = box(7);
+        assertEquals((int) (width / 720f * 238), row.getLayoutParams().height);
+        assertEquals((int) (width / 720f * 20), ((TextView) row.findViewById(R.id.tv_keep_login)).getTextSize(), 0f);
+    }
+
+    @Test
+    public void aRewardAnsweredAfterThePageWentAwayIsDropped() {
+        show();
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        box(0).findViewById(R.id.bubble_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2800));
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        main.triggerActions();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("rewardGoldCoin"));
     }
 }

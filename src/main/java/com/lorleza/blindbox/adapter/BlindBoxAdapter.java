@@ -38,7 +38,7 @@ public class BlindBoxAdapter extends RecyclerView.Adapter<BlindBoxAdapter.ViewHo
     public BlindBoxAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
-        screenWidth = ScreenUtils.px2dp(context, ScreenUtils.getScreenWidth(context));
+        screenWidth = ScreenUtils.getScreenWidth(context);
     }
 
     @NonNull
@@ -46,8 +46,8 @@ public class BlindBoxAdapter extends RecyclerView.Adapter<BlindBoxAdapter.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.blind_box_item, parent, false);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        // Each size is value/720 of screenWidth. With screenWidth 360, the row is 360/720*238 =
-        // 119 high and the tip text is 10.
+        // Each size is value/720 of screenWidth in px. With screenWidth 1080, the row is
+        // 1080/720*238 = 357 px high and the tip text is 30 px.
         layoutParams.height = (int)(screenWidth / 720f * 238);
         view.setLayoutParams(layoutParams);
         View fakeLineView = view.findViewById(ViewIds.view_fake_line);

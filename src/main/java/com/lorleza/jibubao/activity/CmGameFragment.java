@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implements GameEventListener, GamePlayListener, GameAdListener, GameAccountListener, GameReadyListener, GameViewListener {
 
     /**
-     * Created in registerGameStateReceiver and unregistered in onDestroy.
+     * Created in registerGameStateReceiver and unregistered in onDestroyView.
      */
     public BroadcastReceiver gameStateReceiver;
 
@@ -94,9 +94,9 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
      * 生命周期监听
      */
     public final void registerLifecycleObserver() {
-        // Added to the fragment's lifecycle, not the view's, from onViewCreated. The registry
-        // replays ON_CREATE to it at once, and each new view adds another observer.
-        getLifecycle().addObserver(new LifecycleObserver() {
+        // Added to the view's lifecycle from onViewCreated, so each view has one observer and it
+        // goes with its view.
+        getViewLifecycleOwner().getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public void create() {
                 Logger.debug("qtx", "cmgameFragment onCreate");
@@ -149,13 +149,21 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
             }
         };
         // Receives local broadcasts only, with action "cmgamesdk_game_state". A new receiver is
-        // registered each time initGameSdk runs.
+        // registered each time initGameSdk runs, and unregistered when its view is destroyed.
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(gameStateReceiver, new IntentFilter("cmgamesdk_game_state"));
     }
 
     @Override
+    public void onDestroyView() {
+        // The receiver registered for this view goes with it.
+        unregisterGameStateReceiver();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // Undoes initGameSdk: it clears every listener set there, plus the game callback.
+        // Undoes initGameSdk: it clears every listener set there, plus the game callback. The
+        // receiver was unregistered in onDestroyView.
         super.onDestroy();
         MiniGameLauncher.removeGameEventListener();
         MiniGameLauncher.setGameCallback((GameCallback) null);
@@ -164,8 +172,6 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
         MiniGameLauncher.removeGameAccountListener();
         MiniGameLauncher.removeGameReadyListener();
         MiniGameLauncher.removeGameViewListener();
-        // getContext() is still non-null here, since onDestroy runs before onDetach.
-        unregisterGameStateReceiver();
     }
 
     public final void unregisterGameStateReceiver() {

@@ -56,11 +56,11 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
     }
 
     public final void setupGameGrid() {
-        // The width goes through dpToPx and the height through pxToDp. The margin formula below
-        // uses these results as they are.
+        // The screen's width and height in px, like the dimensions the margin formula below
+        // subtracts.
         float displayWidthPx = ScreenUtils.getScreenWidth(getActivity());
-        float displayHeightPx = ScreenUtils.pxToDp(getActivity(), ScreenUtils.getScreenHeight(getActivity()));
-        int displayWidth = ScreenUtils.dpToPx(getActivity(), displayWidthPx);
+        float displayHeightPx = ScreenUtils.getScreenHeight(getActivity());
+        int displayWidth = (int) displayWidthPx;
 
         // Two columns with vertical scrolling turned off, so the four games are laid out inside
         // rlGameLayout rather than scrolling.

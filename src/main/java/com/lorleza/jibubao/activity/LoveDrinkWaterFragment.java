@@ -133,7 +133,9 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
 
         binding.rvDrinkWater.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Tips are added in time order, and the adapter receives them in that order.
+        // Tips are added in time order, and the adapter receives them in that order. A new view
+        // starts from an empty list.
+        tips.clear();
         DrinkTip drinkTip = new DrinkTip();
         drinkTip.setTime("07:00");
         drinkTip.setContent("经过一整夜的睡眠，身体开始缺水，起床之际先喝水，可以帮助肾脏及肝脏排毒");

@@ -108,12 +108,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         blindboxIcon = findViewById(R.id.index_bottom_bar_blindbox_image);
         meIcon = findViewById(R.id.index_bottom_bar_me_image);
 
-        // These three fragments are created once in onCreate, and createFragment returns the same
-        // instance every time it is called for that position and type.
+        // createFragment makes a new fragment each time the pager asks for a page, as
+        // FragmentStateAdapter requires.
         FragmentFactory fragmentFactory = ServiceFactory.getService(FragmentFactory.class);
-        final Fragment fragment1 = fragmentFactory.createTypeOneHome(this);
-        final Fragment fragment2 = fragmentFactory.createTypeTwoHome(this);
-        final Fragment blindboxFragment = ServiceFactory.getService(FragmentProvider.class).createBlindboxFragment();
 
         viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
 
@@ -132,10 +129,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // PersonalFragment at both positions.
                 switch (position) {
                     case 0:
-                        return AppState.userType == 1 ? fragment1 :
-                                (AppState.userType == 2 ? fragment2 : PersonalFragment.newInstance());
+                        return AppState.userType == 1 ? fragmentFactory.createTypeOneHome(MainActivity.this) :
+                                (AppState.userType == 2 ? fragmentFactory.createTypeTwoHome(MainActivity.this) : PersonalFragment.newInstance());
                     case 1:
-                        return AppState.userType == 1 ? blindboxFragment :
+                        return AppState.userType == 1 ? ServiceFactory.getService(FragmentProvider.class).createBlindboxFragment() :
                                 (AppState.userType == 2 ? CmGameFragment.newInstance() : PersonalFragment.newInstance());
                     case 2:
                         return PersonalFragment.newInstance();

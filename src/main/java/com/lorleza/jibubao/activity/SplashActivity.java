@@ -53,8 +53,9 @@ public class SplashActivity extends BaseActivity
     implements ActivityCompat.OnRequestPermissionsResultCallback {
 
   /**
-   * Login state: 0 while a request is pending or none has been made, 1 once any response arrives,
-   * 2 after an error. getJPushIdEvent starts a new login for any value except 1.
+   * Login state: 0 while a request is pending or none has been made, 1 once a user id arrives,
+   * 2 after an error or an answer without one. getJPushIdEvent starts a new login for any value
+   * except 1.
    */
   public int loginStatus = 0;
   /**
@@ -65,6 +66,8 @@ public class SplashActivity extends BaseActivity
 
   public FrameLayout splashContainer;
   public AppTimer timer;
+  /** Holds the delayed opening of the main screen; emptied in onDestroy. */
+  public Handler handler = new Handler();
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -99,6 +102,8 @@ public class SplashActivity extends BaseActivity
     if (timer != null) {
       timer.cancel();
     }
+    // A splash left during the wait after login does not open the main screen.
+    handler.removeCallbacksAndMessages(null);
     EventBusHolder.getDefault().unregister(this);
   }
 
@@ -231,9 +236,9 @@ public class SplashActivity extends BaseActivity
 
               @Override
               public void onNext(LoginResponse response) {
-                // Any response sets status 1, even a null one or one with user_id <= 0. After
-                // that, getJPushIdEvent will not log in again.
-                loginStatus = 1;
+                // Only a positive user id sets status 1, after which getJPushIdEvent will not log
+                // in again. A null answer or one with user_id <= 0 counts as an error.
+                loginStatus = 2;
                 if (response != null) {
                   LoginResponse.DataEntity data = response.getData();
                   if (data != null) {
@@ -242,6 +247,7 @@ public class SplashActivity extends BaseActivity
                     // State is saved, the login event is posted and navigation happens only for a
                     // positive user id.
                     if (userId > 0) {
+                      loginStatus = 1;
                       AppState.userId = userId;
                       AppState.userType = userType;
                       PreferenceStore.putInt("user_id", userId);
@@ -252,7 +258,7 @@ public class SplashActivity extends BaseActivity
                       Logger.log("pwp", "user_id=" + userId);
                       // MainActivity opens 3000 ms after a successful login. The splash stays
                       // visible until then.
-                      new Handler()
+                      handler
                           .postDelayed(
                               new Runnable() {
                                 @Override

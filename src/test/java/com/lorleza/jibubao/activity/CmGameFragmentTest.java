@@ -294,4 +294,23 @@ public class CmGameFragmentTest {
         assertTrue(other >= 10000 && other < 20050);
         assertEquals(other + "人在玩", text(grid.getChildAt(2), R.id.cmgame_sdk_onlineNumTv));
     }
+
+    @Test
+    public void aNewViewOfTheTabKeepsOneReceiverAndOneResumeObserver() {
+        idle(100);
+        long receivers = gameStateLogs();
+        ShadowLog.clear();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(1, ShadowLog.getLogsForTag("qtx").stream().filter(item -> item.msg.endsWith("onResume")).count());
+        assertEquals(receivers, gameStateLogs());
+    }
+
+    /** How many receivers log one game-state broadcast (earlier tests' tabs stay registered). */
+    private long gameStateLogs() {
+        ShadowLog.clear();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("cmgamesdk_game_state"));
+        idle(10);
+        return ShadowLog.getLogsForTag("CmGameFragment").stream().filter(item -> item.msg.startsWith("GameStateBroadcast")).count();
+    }
 }

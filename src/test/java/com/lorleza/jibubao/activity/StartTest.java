@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorleza.base.BaseApplication;
@@ -33,6 +34,7 @@ import com.lorleza.jibubao.R;
 import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
 import com.lorleza.server.TestServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +49,14 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 
 import cn.jpush.android.api.JPushInterface;
+import unnamed.ApiConstants;
 import unnamed.AppState;
 import unnamed.EventBusUtils;
 import unnamed.PreferenceStore;
@@ -273,5 +279,37 @@ public class StartTest {
     private static int icon(MainActivity main, int id) {
         View view = main.findViewById(id);
         return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aLoginAnsweredWithoutAUserTriesAgainOnTheNextRegistrationId() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"statusCode\":1,\"errMsg\":\"refused\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        InetSocketAddress at = refusing.getAddress();
+        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, "http://" + at.getHostString() + ":" + at.getPort() + "/");
+        answer(launch(), true);
+        refusing.stop(0);
+        assertEquals(2, splash.get().loginStatus);
+
+        PreferenceStore.putString(ApiConstants.BASE_URL_KEY, server.baseUrl());
+        JPushInterface.init(app);
+        idle();
+        assertEquals(1, splash.get().loginStatus);
+        assertNotNull(main());
+    }
+
+    @Test
+    public void thePagerGetsANewFragmentEachTimeItAsksForAPage() {
+        answer(launch(), true);
+        MainActivity main = main();
+        FragmentStateAdapter pages = (FragmentStateAdapter) ((ViewPager2) main.findViewById(R.id.view_pager)).getAdapter();
+        Fragment again = pages.createFragment(0);
+        assertTrue(again instanceof HomeFragment && again != page(main, 0) && !again.isAdded());
     }
 }

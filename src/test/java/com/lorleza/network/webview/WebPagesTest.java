@@ -34,11 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import unnamed.AdPlacement;
 import unnamed.AppState;
@@ -184,6 +188,19 @@ public class WebPagesTest {
                 clicks.subList(clicks.size() - 3, clicks.size()));
         assertTrue(clicks.contains(AdPlacement.TURNTABLE_TIME_WITHIN_60));
         assertTrue(clicks.contains(AdPlacement.TURNTABLE_TIME_OVER_60));
+    }
+
+    @Test
+    public void aSpinAnsweredAfterThePageClosedIsDropped() throws Exception {
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        ActivityController<TurnTableWebViewActivity> page = Robolectric.buildActivity(TurnTableWebViewActivity.class,
+                new Intent().putExtra("url", server.baseUrl() + "turntable")).setup();
+        spin((AndroidTurnTableInterface) shadowOf(webView(page.get())).getJavascriptInterface("android"), 12, 6);
+        assertEquals(1, server.spins.size());
+        page.pause().stop().destroy();
+        main.triggerActions();
+        assertEquals(0, page.get().gainedGoldCoins);
     }
 
     private static void spin(AndroidTurnTableInterface android, int num, int rotorId) throws InterruptedException {

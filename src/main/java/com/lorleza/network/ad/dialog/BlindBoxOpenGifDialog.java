@@ -24,6 +24,7 @@ public class BlindBoxOpenGifDialog extends BaseAdDialog {
     public View rootView;
     public LottieAnimationView lottieView;
     public DismissListener dismissListener;
+    public Handler handler = new Handler();
 
     public static LottieAnimationView getLottieView(BlindBoxOpenGifDialog blindBoxOpenGifDialog) {
         return blindBoxOpenGifDialog.lottieView;
@@ -53,6 +54,8 @@ public class BlindBoxOpenGifDialog extends BaseAdDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A timed close still pending when the dialog goes away is dropped.
+        handler.removeCallbacksAndMessages(null);
         // The null check covers a fragment destroyed before its view was created.
         if (lottieView != null) {
             lottieView.cancelAnimation();
@@ -77,9 +80,9 @@ public class BlindBoxOpenGifDialog extends BaseAdDialog {
         lottieView.setImageAssetsFolder("blindboxopen/");  //设置资源路径
         lottieView.setAnimation("blindbox_open.json");  //读取Json文件
         lottieView.playAnimation(); //开启动画
-        // The timer is fixed and not tied to the animation's length. dismiss runs only if
-        // lottieView exists, but the listener below is told in either case.
-        new Handler().postDelayed(() -> {
+        // The timer is fixed and not tied to the animation's length; onDestroy removes it. dismiss
+        // runs only if lottieView exists, but the listener below is told in either case.
+        handler.postDelayed(() -> {
             if (getLottieView(BlindBoxOpenGifDialog.this) != null) {
                 getLottieView(BlindBoxOpenGifDialog.this).cancelAnimation();
                 getLottieView(BlindBoxOpenGifDialog.this).clearAnimation();

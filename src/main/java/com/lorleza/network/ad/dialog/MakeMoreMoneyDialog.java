@@ -375,8 +375,8 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 	}
 
 	/**
-	 * An ad error dismisses without telling dismissListener; only onAdClose notifies it. The
-	 * listener is set before loadAndShow so it is in place for that call's callbacks.
+	 * An ad error and onAdClose both tell dismissListener before dismissing, as the close button
+	 * does. The listener is set before loadAndShow so it is in place for that call's callbacks.
 	 */
 	private void showRewardVideo()
 	{
@@ -387,6 +387,10 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 			@Override
 			public void onAdError()
 			{
+				if (dismissListener != null)
+				{
+					dismissListener.onDismiss();
+				}
 				dismiss();
 			}
 

@@ -43,6 +43,7 @@ public class RedBagDialog extends BaseAdDialog
 	private ViewAnimator animator;
 	private int from;
 	private String rewardVideoId;
+	private Handler handler = new Handler();
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState)
@@ -84,6 +85,8 @@ public class RedBagDialog extends BaseAdDialog
 		{
 			animator.cancel();
 		}
+		// The automatic open is dropped once the dialog is gone.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -140,7 +143,7 @@ public class RedBagDialog extends BaseAdDialog
 		animator = animationBuilder.start();
 
 		// Opens the reward video automatically if the user has not tapped in time
-		new Handler().postDelayed(new Runnable()
+		handler.postDelayed(new Runnable()
 		{
 			@Override
 			public void run()

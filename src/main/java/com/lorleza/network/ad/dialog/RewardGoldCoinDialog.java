@@ -105,6 +105,7 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
             public void onStop() {
                 // show the reward video by itself when the user has not tapped the dialog
                 if (!clicked) {
+                    clicked = true;
                     RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
                     adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                         @Override
@@ -143,8 +144,11 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This is set before the ad request, so if the rotation ends afterwards, onStop
-                // does not start a second video.
+                // Set before the ad request, so neither a second tap nor the end of the rotation
+                // starts a second video; a tap after the automatic video does nothing either.
+                if (clicked) {
+                    return;
+                }
                 clicked = true;
                 RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
                 adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
@@ -199,7 +203,7 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
         }
         if (myGoldCoinsText != null) {
             if (rmb != 0) {
-                myGoldCoinsText.setText("我的现金币880000≈8.8元");
+                myGoldCoinsText.setText("我的现金币" + totalGoldCoins + "≈" + MathUtils.multiply((int) MathUtils.divide(totalGoldCoins, 1000.0), 0.1) + "元");
             } else {
                 // The (int) cast keeps whole thousands of coins. For example, 8500 coins give 8,
                 // shown as ≈0.8元.

@@ -104,7 +104,7 @@ public class SignDialog extends BaseAdDialog {
         spanUtils.append("天");
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_2F2F2F));
         spanUtils.append("即可获得");
-        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_35039D));
+        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_2F2F2F));
         spanUtils.append("红包现金奖励");
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_35039D));
         SpannableStringBuilder builder = spanUtils.create();

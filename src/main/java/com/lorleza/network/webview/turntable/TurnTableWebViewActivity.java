@@ -27,6 +27,8 @@ import com.lorleza.network.webview.turntable.bean.TurnTableResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import unnamed.AddGoldCoinClient;
 import unnamed.AdPlacement;
 import unnamed.ApiClient;
@@ -54,6 +56,8 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
     public AdBean makeMoreMoneyBottomAd;
     public TextView titleView;
     public String url;
+    /** The spin requests still running; disposed in onDestroy. */
+    public CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     @Nullable
@@ -119,6 +123,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBusHolder.getInstance().unregister(this);
+        requests.dispose();
     }
 
     /**
@@ -198,6 +203,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
     /**
      * The request runs on the io scheduler and is observed on the main thread, so dialogs can be
      * shown from onNext. If the response has no data, no dialog appears. Errors are only logged.
+     * A page destroyed before the answer gets none.
      */
     public final void requestTurnTable(int num, final int rotorId) {
         TurnTableRequest request = new TurnTableRequest(num, rotorId);
@@ -233,7 +239,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
 
                     @Override
                     public void onSubscribe(RxDisposable rxDisposable) {
-
+                        requests.add(rxDisposable);
                     }
 
                     @Override

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -297,5 +298,33 @@ public class AdDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(showing(dialog));
         assertEquals(List.of("opened"), calls);
+    }
+
+    @Test
+    public void makeMoreMoneyTellsItsOwnerWhenTheVideoFails() {
+        MakeMoreMoneyDialog more = MakeMoreMoneyDialog.newInstance(3, 0, 50, 50, 0, "", "");
+        more.setDismissListener(() -> calls.add("closed"));
+        show(more);
+        more.getView().findViewById(R.id.btn_get_more).performClick();
+        idle();
+        assertFalse(showing(more));
+        assertEquals(List.of("closed"), calls);
+    }
+
+    @Test
+    public void timedDialogsWhoseScreenWentAwayDoNothingLater() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BlindBoxOpenGifDialog opening = new BlindBoxOpenGifDialog();
+        opening.setDismissListener(() -> calls.add("opened"));
+        opening.show(screen.get().getSupportFragmentManager(), "blindbox_open");
+        RedBagDialog redBag = RedBagDialog.newInstance(AdPlacement.RED_BAG_SIGN, 4, 100, "reward-video");
+        redBag.setDismissListener(() -> calls.add("red bag"));
+        redBag.show(screen.get().getSupportFragmentManager(), "redbag");
+        // (idle() would run the endless animations' frames, and the clock with them)
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(showing(opening) && showing(redBag));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(calls.isEmpty());
     }
 }
