@@ -27,6 +27,7 @@ import com.lorleza.blindbox.request.BlindboxListItemRequest;
 import com.lorleza.blindbox.request.BlindboxListRequest;
 import com.lorleza.blindbox.response.BlindboxItemResponse;
 import com.lorleza.blindbox.response.BlindboxListResponse;
+import com.lorleza.jibubao.R;
 import com.lorleza.network.ad.dialog.BlindBoxOpenGifDialog;
 import com.lorleza.network.ad.dialog.MakeMoreMoneyDialog;
 import com.lorleza.network.ad.dialog.RewardGoldCoinDialog;
@@ -49,7 +50,6 @@ import unnamed.LoadingCallback;
 import unnamed.LoadingHelper;
 import unnamed.Logger;
 import unnamed.MainThreadScheduler;
-import unnamed.RLayout;
 import unnamed.ResponseObserver;
 import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
@@ -69,7 +69,7 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
 
     @Override
     public int getLayoutId() {
-        return RLayout.fragment_blindbox;
+        return R.layout.fragment_blindbox;
     }
 
     @Override

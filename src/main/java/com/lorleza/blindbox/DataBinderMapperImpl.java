@@ -9,12 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorleza.blindbox.databinding.FragmentBlindboxBindingImpl;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import unnamed.RLayout;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBLINDBOX = 1;
@@ -22,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutKeyIds = new SparseIntArray(1);
 
   static {
-    layoutKeyIds.put(RLayout.fragment_blindbox, LAYOUT_FRAGMENTBLINDBOX);
+    layoutKeyIds.put(R.layout.fragment_blindbox, LAYOUT_FRAGMENTBLINDBOX);
   }
 
   @Override
@@ -92,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class LayoutIds {
     public static final HashMap<String, Integer> layoutIdByName = new HashMap<String, Integer>(1);
     static {
-      layoutIdByName.put("layout/fragment_blindbox_0", RLayout.fragment_blindbox);
+      layoutIdByName.put("layout/fragment_blindbox_0", R.layout.fragment_blindbox);
     }
   }
 }

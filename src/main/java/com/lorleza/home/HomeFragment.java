@@ -42,6 +42,7 @@ import com.lorleza.home.response.BubbleClickResponse;
 import com.lorleza.home.response.HomeDialogInfoResponse;
 import com.lorleza.home.response.HomeResponse;
 import com.lorleza.home.response.SignResponse;
+import com.lorleza.jibubao.R;
 import com.lorleza.network.ad.dialog.AgreementDialog;
 import com.lorleza.network.ad.dialog.InsertScreenBlindboxDialog;
 import com.lorleza.network.ad.dialog.InsertScreenTurnTableDialog;
@@ -67,20 +68,17 @@ import unnamed.AppState;
 import unnamed.ApiClient;
 import unnamed.ClickTracker;
 import unnamed.CountDownTask;
-import unnamed.DimenRes;
 import unnamed.ErrorCallback;
 import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 import unnamed.FastClickGuard;
 import unnamed.HomeNavigator;
 import unnamed.ImageLoader;
-import unnamed.LayoutRes2;
 import unnamed.LoadingCallback;
 import unnamed.LoadingHelper;
 import unnamed.Logger;
 import unnamed.MainThreadScheduler;
 import unnamed.MathUtils;
-import unnamed.ColorRes;
 import unnamed.PreferenceStore;
 import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
@@ -129,7 +127,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_home;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -386,14 +384,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             SpanUtils spanUtils = new SpanUtils();
             spanUtils.append("我的现金币：");
             spanUtils.setFontSize(12, true);
-            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorRes.font_color_8A8A8A));
+            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_8A8A8A));
             spanUtils.append(String.valueOf(goldCoins));
             spanUtils.setFontSize(12, true);
-            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorRes.font_color_F4388A));
+            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_F4388A));
             spanUtils.append("\n");
             spanUtils.append(yuan);
             spanUtils.setFontSize(12, true);
-            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorRes.font_color_F4388A));
+            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_F4388A));
             SpannableStringBuilder ssb = spanUtils.create();
             binding.coinInfoText.setText(ssb);
 
@@ -401,11 +399,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             if(AppState.userType == 1){
                 binding.withdrawButton.setText("提现");
                 binding.withdrawButton.setVisibility(View.VISIBLE);
-                layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_240);
+                layoutParams.width = getResources().getDimensionPixelSize(R.dimen.qb_px_240);
             } else if(AppState.userType == 2){
                 binding.withdrawButton.setText("换话费");
                 binding.withdrawButton.setVisibility(View.GONE);
-                layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_200);
+                layoutParams.width = getResources().getDimensionPixelSize(R.dimen.qb_px_200);
             }
             binding.cashLayout.setLayoutParams(layoutParams);
             binding.withdrawButton.setOnClickListener(new View.OnClickListener() {
@@ -520,8 +518,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             HomeResponse.LotteryTurntable lotteryTurntable = data.getLotteryTurntable();
             ViewGroup.LayoutParams layoutParams1 = binding.turntable.getLayoutParams();
             float screenWidthDp = ScreenUtils.getScreenWidthDp((Context) getActivity());
-            Logger.d("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dpToPx(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(DimenRes.qb_px_36));
-            int turntableWidth = (int)(ScreenUtils.dpToPx(getActivity(), screenWidthDp) - getResources().getDimension(DimenRes.qb_px_36)*2);
+            Logger.d("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dpToPx(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(R.dimen.qb_px_36));
+            int turntableWidth = (int)(ScreenUtils.dpToPx(getActivity(), screenWidthDp) - getResources().getDimension(R.dimen.qb_px_36)*2);
             int turnTableHeight = (int)(turntableWidth / 4.2);//根据大图宽度与高度固定的比率部分填充
             Logger.d("yyLog", "turntableWidth=" + turntableWidth +"turnTableHeight="+turnTableHeight);
             layoutParams1.width = turntableWidth;

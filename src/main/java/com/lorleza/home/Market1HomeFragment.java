@@ -39,6 +39,7 @@ import com.lorleza.home.request.SignMoreRequest;
 import com.lorleza.home.response.HomeDialogInfoResponse;
 import com.lorleza.home.response.HomeResponse;
 import com.lorleza.home.response.SignResponse;
+import com.lorleza.jibubao.R;
 import com.lorleza.network.ad.dialog.AgreementDialog;
 import com.lorleza.network.ad.dialog.InsertScreenBlindboxDialog;
 import com.lorleza.network.ad.dialog.InsertScreenTurnTableDialog;
@@ -59,15 +60,12 @@ import unnamed.AdPlacement;
 import unnamed.ApiClient;
 import unnamed.AppState;
 import unnamed.ClickTracker;
-import unnamed.ColorRes;
 import unnamed.CountDownTask;
-import unnamed.DimenRes;
 import unnamed.ErrorCallback;
 import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 import unnamed.FastClickGuard;
 import unnamed.HomeNavigator;
-import unnamed.LayoutRes;
 import unnamed.LoadingCallback;
 import unnamed.LoadingHelper;
 import unnamed.Logger;
@@ -551,16 +549,16 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             spanUtils.setFontSize(12, true);
             // getContext() must be non-null when the response arrives, because the colours are
             // resolved from it.
-            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorRes.font_color_8A8A8A));
+            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_8A8A8A));
 
             spanUtils.append(String.valueOf(goldCoins));
             spanUtils.setFontSize(12, true);
-            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorRes.font_color_F4388A));
+            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_F4388A));
 
             spanUtils.append("\n");
             spanUtils.append("≈" + rmb + "元");
             spanUtils.setFontSize(12, true);
-            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorRes.font_color_F4388A));
+            spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_F4388A));
             SpannableStringBuilder spannableStringBuilder = spanUtils.build();
 
             binding.goldCashText.setText(spannableStringBuilder);
@@ -574,11 +572,11 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             if (AppState.userType == 1) {
                 binding.cashOutText.setText("提现");
                 binding.cashOutText.setVisibility(View.VISIBLE);
-                layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_240);
+                layoutParams.width = getResources().getDimensionPixelSize(R.dimen.qb_px_240);
             } else if (AppState.userType == 2) {
                 binding.cashOutText.setText("换话费");
                 binding.cashOutText.setVisibility(View.GONE);
-                layoutParams.width = getResources().getDimensionPixelSize(DimenRes.qb_px_200);
+                layoutParams.width = getResources().getDimensionPixelSize(R.dimen.qb_px_200);
             }
             binding.cashOutContainer.setLayoutParams(layoutParams);
             // The listener captures cash, gotCash and open_id from this response. Each reload
@@ -698,7 +696,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             float density = ScreenUtils.getScreenDensity(getActivity());
             float w = ScreenUtils.getScreenWidth(getActivity(), density);
             // With a screen width of 1080 and a 36 px side margin, allWidth is 1080 − 72 = 1008.
-            int allWidth = (int) (w - getResources().getDimension(DimenRes.qb_px_36) * 2);
+            int allWidth = (int) (w - getResources().getDimension(R.dimen.qb_px_36) * 2);
             ViewGroup.LayoutParams wideCardParams = binding.wideCardView.getLayoutParams();
             wideCardParams.width = (int) allWidth;
             // Keeps the 720:318 aspect ratio relative to the screen width
@@ -707,7 +705,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             ViewGroup.LayoutParams halfContainerParams = binding.halfWidthContainer.getLayoutParams();
             // This is the same value as allWidth, so the container gets half of it (1008 gives
             // 504).
-            int bWidth = (int) (w - getResources().getDimension(DimenRes.qb_px_36) * 2);
+            int bWidth = (int) (w - getResources().getDimension(R.dimen.qb_px_36) * 2);
             int bbWidth = bWidth / 2;
             halfContainerParams.width = bbWidth;
             binding.halfWidthContainer.setLayoutParams(halfContainerParams);
@@ -724,7 +722,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     homeNavigator.openRewardTask(getActivity());
                 }
             });
-            ScreenUtils.setLayoutMargin(getActivity(), allWidth - getResources().getDimensionPixelSize(DimenRes.qb_px_20));
+            ScreenUtils.setLayoutMargin(getActivity(), allWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_20));
             data.isCashOutShow();
             ViewGroup.LayoutParams cashOutParams = binding.cashOutView.getLayoutParams();
             // Multiply-then-divide again: 1080 × 155 / 720 = 232, then the height is 232 × 52 /
@@ -840,7 +838,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.fragment_home_market1;
+        return R.layout.fragment_home_market1;
     }
 
     // Polls the step service and refreshes the views when the count changes

@@ -13,13 +13,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorleza.blindbox.databinding.FragmentBlindboxBinding;
+import com.lorleza.jibubao.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.RLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
@@ -27,7 +26,7 @@ public class DataBinderMapperTest {
 
     @Test
     public void taggedLayoutBecomesItsBindingWithViewsMappedById() {
-        FragmentBlindboxBinding binding = DataBindingUtil.inflate(inflater, RLayout.fragment_blindbox, null, false);
+        FragmentBlindboxBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_blindbox, null, false);
         View root = binding.getRoot();
         assertSame(root.findViewById(R.id.cdv), binding.countDownView);
         assertSame(root.findViewById(R.id.rv_blind_box), binding.blindBoxList);

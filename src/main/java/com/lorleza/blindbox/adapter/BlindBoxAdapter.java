@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleza.base.view.BubbleView;
 import com.lorleza.blindbox.response.BlindboxListResponse.BlindboxListItem;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 
 import unnamed.ImageLoader;
-import unnamed.LayoutIds;
 import unnamed.ScreenUtils;
-import unnamed.ViewIds;
 
 /**
  * Shows each blind box as a bubble image with an optional tip label. Clicks on the bubble go to
@@ -44,17 +43,17 @@ public class BlindBoxAdapter extends RecyclerView.Adapter<BlindBoxAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.blind_box_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.blind_box_item, parent, false);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Each size is value/720 of screenWidth in px. With screenWidth 1080, the row is
         // 1080/720*238 = 357 px high and the tip text is 30 px.
         layoutParams.height = (int)(screenWidth / 720f * 238);
         view.setLayoutParams(layoutParams);
-        View fakeLineView = view.findViewById(ViewIds.view_fake_line);
+        View fakeLineView = view.findViewById(R.id.view_fake_line);
         layoutParams = fakeLineView.getLayoutParams();
         layoutParams.height = (int)(screenWidth / 720f * 42);
         fakeLineView.setLayoutParams(layoutParams);
-        TextView textView = view.findViewById(ViewIds.tv_keep_login);
+        TextView textView = view.findViewById(R.id.tv_keep_login);
         ViewGroup.LayoutParams linearLayoutParams = textView.getLayoutParams();
         linearLayoutParams.width = (int)(screenWidth / 720f * 150);
         linearLayoutParams.height = (int)(screenWidth / 720f * 37);
@@ -117,9 +116,9 @@ public class BlindBoxAdapter extends RecyclerView.Adapter<BlindBoxAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            bubbleView = itemView.findViewById(ViewIds.bubble_view);
+            bubbleView = itemView.findViewById(R.id.bubble_view);
             // Uses the same tv_keep_login view that onCreateViewHolder resizes.
-            tipText = itemView.findViewById(ViewIds.tv_keep_login);
+            tipText = itemView.findViewById(R.id.tv_keep_login);
 
         }
     }

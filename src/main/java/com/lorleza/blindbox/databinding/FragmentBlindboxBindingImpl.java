@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleza.base.view.CountDownView;
-
-import unnamed.ViewIds;
+import com.lorleza.jibubao.R;
 
 public class FragmentBlindboxBindingImpl extends FragmentBlindboxBinding {
 
@@ -29,14 +28,14 @@ public class FragmentBlindboxBindingImpl extends FragmentBlindboxBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.rl_top_bg, 1);
-        sViewsWithIds.put(ViewIds.cdv, 2);
-        sViewsWithIds.put(ViewIds.rl_middle_bg, 3);
-        sViewsWithIds.put(ViewIds.rv_blind_box, 4);
-        sViewsWithIds.put(ViewIds.rl_bottom_bg, 5);
-        sViewsWithIds.put(ViewIds.btn_bottom_tip, 6);
-        sViewsWithIds.put(ViewIds.tv_total_gold_coins, 7);
-        sViewsWithIds.put(ViewIds.tv_rmb, 8);
+        sViewsWithIds.put(R.id.rl_top_bg, 1);
+        sViewsWithIds.put(R.id.cdv, 2);
+        sViewsWithIds.put(R.id.rl_middle_bg, 3);
+        sViewsWithIds.put(R.id.rv_blind_box, 4);
+        sViewsWithIds.put(R.id.rl_bottom_bg, 5);
+        sViewsWithIds.put(R.id.btn_bottom_tip, 6);
+        sViewsWithIds.put(R.id.tv_total_gold_coins, 7);
+        sViewsWithIds.put(R.id.tv_rmb, 8);
     }
     @NonNull
     public final RelativeLayout mboundView0;

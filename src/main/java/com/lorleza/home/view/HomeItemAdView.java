@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorleza.jibubao.R;
+
 import unnamed.ImageLoader;
-import unnamed.HomeIds;
-import unnamed.LayoutRes2;
 
 /**
  * Inflates home_ad_item_view into itself and fills the icon, title, subtitle and coin views from
@@ -48,12 +48,12 @@ public class HomeItemAdView extends RelativeLayout {
     public final void initView(Context context) {
         // With a null parent the layout_* attributes on the inflated root are ignored, and addView
         // gives it default layout params.
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.home_ad_item_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_ad_item_view, null);
         addView(view);
-        iconView = (ImageView) view.findViewById(HomeIds.iv_ad_icon);
-        titleView = (TextView) view.findViewById(HomeIds.tv_title);
-        subTitleView = (TextView) view.findViewById(HomeIds.tv_sub_title);
-        goldCoinView = (TextView) view.findViewById(HomeIds.tv_gold_coin);
+        iconView = (ImageView) view.findViewById(R.id.iv_ad_icon);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        subTitleView = (TextView) view.findViewById(R.id.tv_sub_title);
+        goldCoinView = (TextView) view.findViewById(R.id.tv_gold_coin);
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.load(context, imageUrl, iconView);
         }

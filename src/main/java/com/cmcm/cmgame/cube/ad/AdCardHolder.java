@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
+import com.lorleza.jibubao.R;
 
 import unnamed.AdCardPresenter;
 import unnamed.AdCardView;
@@ -21,7 +22,6 @@ import unnamed.CubePresenter;
 import unnamed.DeviceInfo;
 import unnamed.DisplayUtils;
 import unnamed.ViewHelper;
-import unnamed.ViewIds;
 import unnamed.VisibilityDispatcher;
 
 /**
@@ -54,8 +54,8 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
     }
 
     public final void initViews() {
-        contentLayout = itemView.findViewById(ViewIds.cmgame_sdk_content_layout);
-        adContainer = itemView.findViewById(ViewIds.cmgame_sdk_ad_container);
+        contentLayout = itemView.findViewById(R.id.cmgame_sdk_content_layout);
+        adContainer = itemView.findViewById(R.id.cmgame_sdk_ad_container);
         // Collapsed at creation so that a card without an ad takes no space.
         hideContent();
     }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.gamedata.holder.GameHolder;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.CubeContext;
 
 /**
@@ -67,7 +67,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter {
   public GameHolder createHolder(@NonNull ViewGroup parent, int type) {
     Context context = parent.getContext();
     LayoutInflater inflater = LayoutInflater.from(context);
-    int layoutId = LayoutIds.cmgame_sdk_item_game_classify_grid;
+    int layoutId = R.layout.cmgame_sdk_item_game_classify_grid;
     View view = inflater.inflate(layoutId, parent, false);
     
     return new GameHolder(view);

@@ -15,17 +15,16 @@ import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
 import com.cmcm.cmgame.utils.ItemSpacingDecoration;
+import com.lorleza.jibubao.R;
 
 import java.util.List;
 
 import unnamed.CubeContext;
 import unnamed.CubePresenter;
 import unnamed.CubeReport;
-import unnamed.Dimens;
 import unnamed.GameGroupPresenter;
 import unnamed.GameGroupView;
 import unnamed.ImageLoader;
-import unnamed.ViewIds;
 import unnamed.VisibilityUtils;
 
 /**
@@ -50,20 +49,20 @@ public class GameGroupHolder extends BaseCubeHolder implements GameGroupView {
     }
 
     public final void initViews() {
-        textTitle = itemView.findViewById(ViewIds.cmgame_sdk_tvTitle);
-        rightText = itemView.findViewById(ViewIds.cmgame_sdk_right_text);
-        rightImage = itemView.findViewById(ViewIds.cmgame_sdk_right_img);
-        titleContainer = itemView.findViewById(ViewIds.title_container);
+        textTitle = itemView.findViewById(R.id.cmgame_sdk_tvTitle);
+        rightText = itemView.findViewById(R.id.cmgame_sdk_right_text);
+        rightImage = itemView.findViewById(R.id.cmgame_sdk_right_img);
+        titleContainer = itemView.findViewById(R.id.title_container);
     }
 
     public final void initRecycler() {
         Context context = itemView.getContext();
-        gameList = itemView.findViewById(ViewIds.cmgame_sdk_item_recyclerview);
+        gameList = itemView.findViewById(R.id.cmgame_sdk_item_recyclerview);
         gameList.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new LinearLayoutManager(context);
         gameList.setLayoutManager(layoutManager);
 
-        int margin = context.getResources().getDimensionPixelOffset(Dimens.cmgame_sdk_video_card_margin);
+        int margin = context.getResources().getDimensionPixelOffset(R.dimen.cmgame_sdk_video_card_margin);
         gameList.addItemDecoration(new ItemSpacingDecoration(margin, 0));
         // The adapter is attached in onBindData, not here, so the list has no adapter before the
         // first bind and after release.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.report.ReportManager;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +21,6 @@ import unnamed.CubeContext;
 import unnamed.CubeReport;
 import unnamed.GameLauncher;
 import unnamed.ImageLoader;
-import unnamed.Layouts;
-import unnamed.ViewIds;
 import unnamed.VisibilityNotifier;
 import unnamed.VisibilityUtils;
 
@@ -83,7 +82,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
     public GameViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(parent.getContext())
-                        .inflate(Layouts.cmgame_sdk_search_item_layout, null);
+                        .inflate(R.layout.cmgame_sdk_search_item_layout, null);
         return new GameViewHolder(itemView);
     }
 
@@ -213,12 +212,12 @@ public class GameListAdapter extends RecyclerView.Adapter {
         public GameViewHolder(@NonNull final View itemView) {
             super(itemView);
             rootView = itemView;
-            iconImage = itemView.findViewById(ViewIds.game_icon_img);
-            titleText = itemView.findViewById(ViewIds.game_title_tv);
-            tagText = itemView.findViewById(ViewIds.game_tag_tv);
-            descText = itemView.findViewById(ViewIds.game_desc_tv);
-            TextView playButton = itemView.findViewById(ViewIds.play_btn);
-            divider = itemView.findViewById(ViewIds.divider_view);
+            iconImage = itemView.findViewById(R.id.game_icon_img);
+            titleText = itemView.findViewById(R.id.game_title_tv);
+            tagText = itemView.findViewById(R.id.game_tag_tv);
+            descText = itemView.findViewById(R.id.game_desc_tv);
+            TextView playButton = itemView.findViewById(R.id.play_btn);
+            divider = itemView.findViewById(R.id.divider_view);
         }
 
         public void unregisterVisibility() {

@@ -15,6 +15,7 @@ import com.cmcm.cmgame.cube.rankcard.reportview.RankCardReportLayout;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +31,7 @@ import unnamed.RandomUtils;
 import unnamed.RankCardClickReport;
 import unnamed.RankCardPresenter;
 import unnamed.RankCardView;
-import unnamed.StringIds;
 import unnamed.CubeContext;
-import unnamed.ViewIds;
 
 /**
  * Rank card: the first three games go into fixed top slots, and the rest go into a non-scrolling
@@ -82,28 +81,28 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
   }
 
   public final void bindViews() {
-    firstLayout = itemView.findViewById(ViewIds.cmgame_sdk_rank_rl_first_item);
-    secondLayout = itemView.findViewById(ViewIds.cmgame_sdk_rank_rl_second_item);
-    thirdLayout = itemView.findViewById(ViewIds.cmgame_sdk_rank_rl_third_item);
+    firstLayout = itemView.findViewById(R.id.cmgame_sdk_rank_rl_first_item);
+    secondLayout = itemView.findViewById(R.id.cmgame_sdk_rank_rl_second_item);
+    thirdLayout = itemView.findViewById(R.id.cmgame_sdk_rank_rl_third_item);
 
-    firstIcon = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_icon_first);
-    secondIcon = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_icon_second);
-    thirdIcon = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_icon_circle_bg_third);
-    firstName = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_name_first);
-    secondName = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_name_second);
-    thirdName = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_name_third);
+    firstIcon = itemView.findViewById(R.id.cmgame_sdk_rank_game_icon_first);
+    secondIcon = itemView.findViewById(R.id.cmgame_sdk_rank_game_icon_second);
+    thirdIcon = itemView.findViewById(R.id.cmgame_sdk_rank_game_icon_circle_bg_third);
+    firstName = itemView.findViewById(R.id.cmgame_sdk_rank_game_name_first);
+    secondName = itemView.findViewById(R.id.cmgame_sdk_rank_game_name_second);
+    thirdName = itemView.findViewById(R.id.cmgame_sdk_rank_game_name_third);
 
-    firstOnline = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_online_num_first);
-    secondOnline = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_online_num_second);
-    thirdOnline = itemView.findViewById(ViewIds.cmgame_sdk_rank_game_online_num_third);
+    firstOnline = itemView.findViewById(R.id.cmgame_sdk_rank_game_online_num_first);
+    secondOnline = itemView.findViewById(R.id.cmgame_sdk_rank_game_online_num_second);
+    thirdOnline = itemView.findViewById(R.id.cmgame_sdk_rank_game_online_num_third);
 
-    titleView = itemView.findViewById(ViewIds.cmgame_sdk_rank_title_tv);
+    titleView = itemView.findViewById(R.id.cmgame_sdk_rank_title_tv);
 
     initRecycler();
   }
 
   public final void initRecycler() {
-    recyclerView = itemView.findViewById(ViewIds.rankingRecyclerView);
+    recyclerView = itemView.findViewById(R.id.rankingRecyclerView);
     // Vertical scrolling is off, so the list does not scroll by itself; its rows move with the
     // outer page.
     recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()) {
@@ -241,7 +240,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
 
     textView.setText(
         String.format(
-            textView.getResources().getString(StringIds.cmgame_sdk_format_online_num),
+            textView.getResources().getString(R.string.cmgame_sdk_format_online_num),
             num));
   }
 

@@ -9,6 +9,7 @@ import com.cmcm.cmgame.common.view.CmGameHeaderView;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.bean.RewardCardDescInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
+import com.lorleza.jibubao.R;
 
 import java.util.List;
 
@@ -18,7 +19,6 @@ import unnamed.CollectionUtil;
 import unnamed.RewardCardPresenter;
 import unnamed.RewardCardView;
 import unnamed.SdkConfig;
-import unnamed.ViewIds;
 
 /**
  * 福利卡片，展示激励计划数据。
@@ -59,10 +59,10 @@ public class RewardCardHolder extends BaseCubeHolder implements RewardCardView {
     }
 
     public final void bindViews() {
-        vgIncentivesRoot = itemView.findViewById(ViewIds.cmgame_sdk_incentives_root);
+        vgIncentivesRoot = itemView.findViewById(R.id.cmgame_sdk_incentives_root);
         // Looked up inside the root, so the header must be a descendant of
         // cmgame_sdk_incentives_root in the layout.
-        headerView = vgIncentivesRoot.findViewById(ViewIds.cmgame_sdk_header_view);
+        headerView = vgIncentivesRoot.findViewById(R.id.cmgame_sdk_header_view);
     }
 
     @Override

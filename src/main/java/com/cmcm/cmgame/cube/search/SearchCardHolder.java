@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.cmcm.cmgame.GameView;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
 import com.cmcm.cmgame.search.CmSearchActivity;
+import com.lorleza.jibubao.R;
 
 import unnamed.CubePresenter;
 import unnamed.SearchCardInfo;
 import unnamed.SearchCardPresenter;
 import unnamed.SearchCardView;
-import unnamed.ViewIds;
 
 public class SearchCardHolder extends BaseCubeHolder implements SearchCardView {
     public TextView searchText;
@@ -36,7 +36,7 @@ public class SearchCardHolder extends BaseCubeHolder implements SearchCardView {
             }
         });
 
-        searchText = itemView.findViewById(ViewIds.search_layout);
+        searchText = itemView.findViewById(R.id.search_layout);
     }
 
     @Override

@@ -15,19 +15,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.common.view.RatioFrameLayout;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CubeContext;
 import unnamed.CubeEventReport;
-import unnamed.DimenIds;
 import unnamed.DrawableIds;
 import unnamed.ImageLoader;
 import unnamed.UriHandler;
-import unnamed.LayoutIds;
 import unnamed.VideoCardData;
-import unnamed.ViewIds;
 
 /**
  * 一组视频的列表，包括视频封面、视频描述等内容
@@ -63,7 +61,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public VideoCardHolder createVideoHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.cmgame_sdk_item_video, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cmgame_sdk_item_video, parent, false);
         return new VideoCardHolder(view);
     }
 
@@ -155,15 +153,15 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public VideoCardHolder(@NonNull View itemView) {
             super(itemView);
-            playerContainer = itemView.findViewById(ViewIds.video_player_container);
-            titleText = itemView.findViewById(ViewIds.title_tv);
-            subtitleText = itemView.findViewById(ViewIds.subtitle_tv);
-            iconImage = itemView.findViewById(ViewIds.icon_img);
+            playerContainer = itemView.findViewById(R.id.video_player_container);
+            titleText = itemView.findViewById(R.id.title_tv);
+            subtitleText = itemView.findViewById(R.id.subtitle_tv);
+            iconImage = itemView.findViewById(R.id.icon_img);
             // Outline providers and clipping need API 21; older devices get square corners.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Read once per holder; the outline uses the view's size when queried, so it
                 // follows resizes.
-                final int radius = (int) itemView.getContext().getResources().getDimension(DimenIds.cmgame_sdk_video_card_radius);
+                final int radius = (int) itemView.getContext().getResources().getDimension(R.dimen.cmgame_sdk_video_card_radius);
                 itemView.setOutlineProvider(new ViewOutlineProvider() {
                     @Override
                     public void getOutline(View view, Outline outline) {

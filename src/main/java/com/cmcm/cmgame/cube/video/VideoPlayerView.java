@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.lorleza.jibubao.R;
 import com.tanjinc.omgvideoplayer.BaseVideoPlayer;
 
 import unnamed.CubeEventReport;
-import unnamed.LayoutIds;
 import unnamed.VisibilityUtils;
 
 /**
@@ -36,7 +36,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
      */
     private static f createConfig() {
         f config = new f();
-        config.a(LayoutIds.cmgame_sdk_item_video_player_controller);
+        config.a(R.layout.cmgame_sdk_item_video_player_controller);
         config.a(h.TextureView);
         config.a(e.FULL_SCREEN);
         config.a(i.MEDIA_PLAYER);

@@ -13,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
 import com.cmcm.cmgame.utils.ItemSpacingDecoration;
+import com.lorleza.jibubao.R;
 
 import java.util.List;
 
 import unnamed.CubeContext;
 import unnamed.CubePresenter;
-import unnamed.DimenIds;
 import unnamed.VideoCardData;
 import unnamed.VideoCardPresenter;
 import unnamed.VideoCardView;
-import unnamed.ViewIds;
 
 /**
  * 视频列表，包括视频区块标题、视频列表 {@link VideoListAdapter}
@@ -51,10 +50,10 @@ public class VideoSectionHolder extends BaseCubeHolder implements VideoCardView 
     }
 
     public final void bindHeader() {
-        titleText = itemView.findViewById(ViewIds.cmgame_sdk_tvTitle);
-        TextView rightText = itemView.findViewById(ViewIds.cmgame_sdk_right_text);
-        ImageView rightImage = itemView.findViewById(ViewIds.cmgame_sdk_right_img);
-        itemView.findViewById(ViewIds.title_container);
+        titleText = itemView.findViewById(R.id.cmgame_sdk_tvTitle);
+        TextView rightText = itemView.findViewById(R.id.cmgame_sdk_right_text);
+        ImageView rightImage = itemView.findViewById(R.id.cmgame_sdk_right_img);
+        itemView.findViewById(R.id.title_container);
     }
 
     @Override
@@ -64,12 +63,12 @@ public class VideoSectionHolder extends BaseCubeHolder implements VideoCardView 
 
     public final void setupRecyclerView() {
         Context context = itemView.getContext();
-        recyclerView = itemView.findViewById(ViewIds.cmgame_sdk_item_recyclerview);
+        recyclerView = itemView.findViewById(R.id.cmgame_sdk_item_recyclerview);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns of video cards.
         layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
-        int margin = context.getResources().getDimensionPixelOffset(DimenIds.cmgame_sdk_video_card_margin);
+        int margin = context.getResources().getDimensionPixelOffset(R.dimen.cmgame_sdk_video_card_margin);
         // The same margin value is passed for both spacing arguments.
         recyclerView.addItemDecoration(new ItemSpacingDecoration(margin, margin));
         adapter = new VideoListAdapter();

@@ -14,18 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.common.view.RatioFrameLayout;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CubeContext;
 import unnamed.CubeReport;
-import unnamed.Dimens;
 import unnamed.ImageLoader;
-import unnamed.Layouts;
 import unnamed.UriHandler;
 import unnamed.VideoGroupData;
-import unnamed.ViewIds;
 
 /**
  * Adapter for video cards. Every bind reports an action 14 event and every click reports an action
@@ -74,7 +72,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
     public VideoCardHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(parent.getContext())
-                        .inflate(Layouts.cmgame_sdk_item_half_card, parent, false);
+                        .inflate(R.layout.cmgame_sdk_item_half_card, parent, false);
         return new VideoCardHolder(itemView);
     }
 
@@ -165,13 +163,13 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
 
         public VideoCardHolder(@NonNull final View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(ViewIds.title_tv);
-            subtitleText = itemView.findViewById(ViewIds.subtitle_tv);
-            targetButton = itemView.findViewById(ViewIds.target_btn);
-            iconImage = itemView.findViewById(ViewIds.icon_img);
-            backgroundImage = itemView.findViewById(ViewIds.background_img);
-            contentLayout = itemView.findViewById(ViewIds.content_layout);
-            cardRoot = itemView.findViewById(ViewIds.game_card_root);
+            titleText = itemView.findViewById(R.id.title_tv);
+            subtitleText = itemView.findViewById(R.id.subtitle_tv);
+            targetButton = itemView.findViewById(R.id.target_btn);
+            iconImage = itemView.findViewById(R.id.icon_img);
+            backgroundImage = itemView.findViewById(R.id.background_img);
+            contentLayout = itemView.findViewById(R.id.content_layout);
+            cardRoot = itemView.findViewById(R.id.game_card_root);
 
             // Outline clipping needs API 21 or later. Older devices show square corners.
             if (Build.VERSION.SDK_INT >= 21) {
@@ -179,7 +177,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
                 final int radius =
                         (int)
                                 itemView.getContext().getResources()
-                                        .getDimension(Dimens.cmgame_sdk_video_card_radius);
+                                        .getDimension(R.dimen.cmgame_sdk_video_card_radius);
                 itemView.setOutlineProvider(
                         new ViewOutlineProvider() {
                             @Override

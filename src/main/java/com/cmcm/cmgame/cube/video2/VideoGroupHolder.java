@@ -11,16 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeHolder;
 import com.cmcm.cmgame.utils.ItemSpacingDecoration;
+import com.lorleza.jibubao.R;
 
 import unnamed.CubeContext;
 import unnamed.CubeDataCache;
 import unnamed.CubePresenter;
-import unnamed.Dimens;
 import unnamed.Logger;
 import unnamed.VideoGroupData;
 import unnamed.VideoGroupPresenter;
 import unnamed.VideoGroupView;
-import unnamed.ViewIds;
 
 /**
  * Cube holder that shows video cards in a two-column grid. Its data comes from CubeDataCache,
@@ -68,12 +67,12 @@ public class VideoGroupHolder extends BaseCubeHolder implements VideoGroupView {
 
     public final void initViews() {
         Context context = itemView.getContext();
-        recyclerView = itemView.findViewById(ViewIds.cmgame_sdk_item_recyclerview);
+        recyclerView = itemView.findViewById(R.id.cmgame_sdk_item_recyclerview);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        int margin = context.getResources().getDimensionPixelOffset(Dimens.cmgame_sdk_video_card_margin);
+        int margin = context.getResources().getDimensionPixelOffset(R.dimen.cmgame_sdk_video_card_margin);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(margin, margin));
         adapter = new VideoCardAdapter();
         recyclerView.setAdapter(adapter);

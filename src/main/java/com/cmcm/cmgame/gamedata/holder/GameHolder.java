@@ -19,6 +19,7 @@ import com.cmcm.cmgame.common.view.MaskLoadingView;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.report.ReportManager;
 import com.cmcm.cmgame.utils.FirstPacketManager;
+import com.lorleza.jibubao.R;
 
 import unnamed.ActivityUtils;
 import unnamed.DrawableIds;
@@ -30,9 +31,7 @@ import unnamed.ImageLoader;
 import unnamed.OnlineNumStore;
 import unnamed.RandomUtils;
 import unnamed.SectionReport;
-import unnamed.StringIds;
 import unnamed.CubeContext;
-import unnamed.ViewIds;
 import unnamed.VisibilityUtils;
 import unnamed.VisibilityNotifier;
 
@@ -84,10 +83,10 @@ public class GameHolder extends RecyclerView.ViewHolder {
 
     public GameHolder(@NonNull View itemView) {
         super(itemView);
-        iconView = itemView.findViewById(ViewIds.cmgame_sdk_gameIconIv);
-        nameView = itemView.findViewById(ViewIds.cmgame_sdk_gameNameTv);
-        onlineNumView = itemView.findViewById(ViewIds.cmgame_sdk_onlineNumTv);
-        maskView = itemView.findViewById(ViewIds.mask_view);
+        iconView = itemView.findViewById(R.id.cmgame_sdk_gameIconIv);
+        nameView = itemView.findViewById(R.id.cmgame_sdk_gameNameTv);
+        onlineNumView = itemView.findViewById(R.id.cmgame_sdk_onlineNumTv);
+        maskView = itemView.findViewById(R.id.mask_view);
         gameItemView = (GameItemView) itemView;
     }
 
@@ -108,7 +107,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
         int random = RandomUtils.random(50);
         int num = OnlineNumStore.getOnlineNum(info.getGameId(), initNum) + random;
         OnlineNumStore.saveOnlineNum(info.getGameId(), num);
-        onlineNumView.setText(String.format(onlineNumView.getResources().getString(StringIds.cmgame_sdk_format_online_num), num));
+        onlineNumView.setText(String.format(onlineNumView.getResources().getString(R.string.cmgame_sdk_format_online_num), num));
         onlineNumView.setVisibility(View.VISIBLE);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

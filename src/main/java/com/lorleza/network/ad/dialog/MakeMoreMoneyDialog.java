@@ -22,21 +22,18 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.lorleza.base.utils.SpanUtils;
+import com.lorleza.jibubao.R;
 
 import unnamed.AdPlacement;
 import unnamed.AppState;
 import unnamed.ClickTracker;
-import unnamed.Colors;
-import unnamed.Dimens;
 import unnamed.ExpressAdManager;
-import unnamed.Layouts;
 import unnamed.Logger;
 import unnamed.MathUtils;
 import unnamed.PageTracker;
 import unnamed.PreferenceStore;
 import unnamed.RewardVideoAdManager;
 import unnamed.ScreenUtils;
-import unnamed.ViewIds;
 import unnamed.AnimationBuilder;
 import unnamed.AnimationStopListener;
 import unnamed.ViewAnimator;
@@ -98,13 +95,13 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 		// The title feature is requested here, before the fragment view is placed into the dialog.
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = getDialog().getWindow();
-		window.setBackgroundDrawableResource(Colors.transparent);
+		window.setBackgroundDrawableResource(R.color.transparent);
 		window.getDecorView().setPadding(0, 0, 0, 0);
 		WindowManager.LayoutParams windowParams = window.getAttributes();
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(windowParams);
-		rootView = inflater.inflate(Layouts.dialog_make_more_money, container, false);
+		rootView = inflater.inflate(R.layout.dialog_make_more_money, container, false);
 		initViews();
 		// The back key and outside taps cannot dismiss this dialog. It closes only through the
 		// close button or the reward video callbacks.
@@ -190,7 +187,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 	 */
 	private void initViews()
 	{
-		lightBg = rootView.findViewById(ViewIds.iv_light_bg);
+		lightBg = rootView.findViewById(R.id.iv_light_bg);
 		AnimationBuilder animationBuilder = ViewAnimator.animate(lightBg);
 		animationBuilder.rotation(0.0F, 360.0F);
 		animationBuilder.interpolator(new LinearInterpolator());
@@ -216,14 +213,14 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 						ScreenUtils.getScreenWidthDp(getContext())) / 720.0f));
 		lightBg.setLayoutParams(lightBGParams);
 
-		redBagLayout = rootView.findViewById(ViewIds.ll_red_bag);
+		redBagLayout = rootView.findViewById(R.id.ll_red_bag);
 		ViewGroup.LayoutParams redBagParams = redBagLayout.getLayoutParams();
 		redBagParams.width = (int) (ScreenUtils.dp2px(getContext(), dialogWidthDp));
 		// Integer math multiplies before dividing so the 592:537 ratio keeps its precision.
 		redBagParams.height = ScreenUtils.dp2px(getContext(), dialogWidthDp) * 537 / 592;
 		redBagLayout.setLayoutParams(redBagParams);
 
-		closeButton = rootView.findViewById(ViewIds.iv_close);
+		closeButton = rootView.findViewById(R.id.iv_close);
 		// Only sources 1, 111, 2 and 3 get a close button. Any other source can leave only through
 		// the get-more button and the video.
 		if (from == 1 || from == 111 || from == 2|| from == 3)
@@ -267,7 +264,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 			closeButton.setVisibility(View.GONE);
 		}
 
-		goldCoinsText = rootView.findViewById(ViewIds.tv_get_gold_coins);
+		goldCoinsText = rootView.findViewById(R.id.tv_get_gold_coins);
 		RelativeLayout.LayoutParams coinsParams =
 				(RelativeLayout.LayoutParams) goldCoinsText.getLayoutParams();
 		// 331/537 of the bag height, so 816 px gives a 502 px top margin.
@@ -280,7 +277,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 		int yuan = (int) MathUtils.divide(totalCoins, 1000.0);
 		SpanUtils spanUtils = new SpanUtils();
 		spanUtils.a("恭喜获得");
-		spanUtils.b(ContextCompat.getColor(getContext(), Colors.white));
+		spanUtils.b(ContextCompat.getColor(getContext(), R.color.white));
 		String gold = "";
 		// A positive rmb shows a yuan amount. Otherwise goldCoins is shown, and zero coins leaves
 		// the amount empty.
@@ -297,7 +294,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 			gold = String.valueOf(rmbAmount);
 		}
 		spanUtils.a(gold);
-		spanUtils.b(ContextCompat.getColor(getContext(), Colors.font_color_FFBB27));
+		spanUtils.b(ContextCompat.getColor(getContext(), R.color.font_color_FFBB27));
 		String jinbi = "";
 		// Must follow the same branches as the amount above so the number and its unit always
 		// agree.
@@ -315,14 +312,14 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 		}
 		spanUtils.a(jinbi);
 		spanUtils.a("\n我的现金币：" + totalCoins + "≈");
-		spanUtils.a(getResources().getDimensionPixelSize(Dimens.qb_px_24), false);
-		spanUtils.b(ContextCompat.getColor(getContext(), Colors.font_color_F898DF));
+		spanUtils.a(getResources().getDimensionPixelSize(R.dimen.qb_px_24), false);
+		spanUtils.b(ContextCompat.getColor(getContext(), R.color.font_color_F898DF));
 		spanUtils.a(MathUtils.multiply(yuan, 0.1) + "元");
-		spanUtils.a(getResources().getDimensionPixelSize(Dimens.qb_px_24), false);
-		spanUtils.b(ContextCompat.getColor(getContext(), Colors.font_color_FFBB27));
+		spanUtils.a(getResources().getDimensionPixelSize(R.dimen.qb_px_24), false);
+		spanUtils.b(ContextCompat.getColor(getContext(), R.color.font_color_FFBB27));
 
 		SpannableStringBuilder text = spanUtils.b();
-		getMoreButton = rootView.findViewById(ViewIds.btn_get_more);
+		getMoreButton = rootView.findViewById(R.id.btn_get_more);
 		// For source 111 with AppState.signState 2, the built span text is not used and the button
 		// is relabelled.
 		if (from == 111 && AppState.signState == 2){
@@ -354,7 +351,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 				}
 			}
 		});
-		expressContainer = rootView.findViewById(ViewIds.express_container);
+		expressContainer = rootView.findViewById(R.id.express_container);
 
 		Logger.debug("00yyyc",
 				"widht:" + windowWidth + " widthDp=" + dialogWidthDp + " heightDp = " + dialogHeightDp);

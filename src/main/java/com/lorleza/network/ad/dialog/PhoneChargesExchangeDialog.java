@@ -15,15 +15,13 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorleza.jibubao.R;
+
 import unnamed.ClickTracker;
 import unnamed.AdPlacement;
-import unnamed.Colors;
-import unnamed.Dimens;
-import unnamed.Layouts;
 import unnamed.PhoneUtils;
 import unnamed.ToastHelper;
 import unnamed.MathUtils;
-import unnamed.ViewIds;
 
 /**
  * Collects a phone number for an exchange. It only validates the input and hands it on; the caller
@@ -67,13 +65,13 @@ public class PhoneChargesExchangeDialog extends BaseAdDialog
 	{
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = getDialog().getWindow();
-		window.setBackgroundDrawableResource(Colors.transparent);
+		window.setBackgroundDrawableResource(R.color.transparent);
 		window.getDecorView().setPadding(0, 0, 0, 0);
 		WindowManager.LayoutParams windowParams = window.getAttributes();
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(windowParams);
-		rootView = inflater.inflate(Layouts.dialog_phone_charges_exchange, container, false);
+		rootView = inflater.inflate(R.layout.dialog_phone_charges_exchange, container, false);
 		initViews();
 		getDialog().setCanceledOnTouchOutside(false);
 		return rootView;
@@ -108,12 +106,12 @@ public class PhoneChargesExchangeDialog extends BaseAdDialog
 
 	private void initViews()
 	{
-		phoneInput = rootView.findViewById(ViewIds.et_phone);
+		phoneInput = rootView.findViewById(R.id.et_phone);
 
 		// The hint carries its own pixel size from qb_px_20, so it does not follow the input's
 		// text size.
 		SpannableString ss = new SpannableString("请输入手机号码");
-		AbsoluteSizeSpan ass = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(Dimens.qb_px_20), false);
+		AbsoluteSizeSpan ass = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_20), false);
 		ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		phoneInput.setHint(new SpannableString(ss));
 
@@ -121,7 +119,7 @@ public class PhoneChargesExchangeDialog extends BaseAdDialog
 		MathUtils.multiply(yuan, 0.1);
 		int score = totalCoins % 1000;
 
-		rootView.findViewById(ViewIds.btn_exchange).setOnClickListener(new View.OnClickListener()
+		rootView.findViewById(R.id.btn_exchange).setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)

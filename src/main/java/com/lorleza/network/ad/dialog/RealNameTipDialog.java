@@ -10,9 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Colors;
-import unnamed.Layouts;
-import unnamed.ViewIds;
+import com.lorleza.jibubao.R;
 
 /**
  * Full-screen tip whose only action forwards a button tap to RealNameListener. It never dismisses
@@ -36,13 +34,13 @@ public class RealNameTipDialog extends BaseAdDialog
 	{
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = getDialog().getWindow();
-		window.setBackgroundDrawableResource(Colors.transparent);
+		window.setBackgroundDrawableResource(R.color.transparent);
 		window.getDecorView().setPadding(0, 0, 0, 0);
 		WindowManager.LayoutParams windowParams = window.getAttributes();
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(windowParams);
-		rootView = inflater.inflate(Layouts.dialog_realname_tip, container, false);
+		rootView = inflater.inflate(R.layout.dialog_realname_tip, container, false);
 		initViews();
 		getDialog().setCanceledOnTouchOutside(true);
 		return rootView;
@@ -50,7 +48,7 @@ public class RealNameTipDialog extends BaseAdDialog
 
 	private void initViews()
 	{
-		rootView.findViewById(ViewIds.btn_input_real_name).setOnClickListener(new View.OnClickListener()
+		rootView.findViewById(R.id.btn_input_real_name).setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)

@@ -14,14 +14,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorleza.jibubao.R;
+
 import unnamed.AdPlacement;
 import unnamed.ClickTracker;
-import unnamed.Colors;
-import unnamed.Layouts;
 import unnamed.PageTracker;
 import unnamed.RewardVideoAdManager;
 import unnamed.ScreenUtils;
-import unnamed.ViewIds;
 import unnamed.AnimationBuilder;
 import unnamed.AnimationStopListener;
 import unnamed.ViewAnimator;
@@ -66,13 +65,13 @@ public class RedBagDialog extends BaseAdDialog
 	{
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = getDialog().getWindow();
-		window.setBackgroundDrawableResource(Colors.transparent);
+		window.setBackgroundDrawableResource(R.color.transparent);
 		window.getDecorView().setPadding(0, 0, 0, 0);
 		WindowManager.LayoutParams windowParams = window.getAttributes();
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(windowParams);
-		rootView = inflater.inflate(Layouts.dialog_red_bag, container, false);
+		rootView = inflater.inflate(R.layout.dialog_red_bag, container, false);
 		initViews();
 		return rootView;
 	}
@@ -112,8 +111,8 @@ public class RedBagDialog extends BaseAdDialog
 
 	private void initViews()
 	{
-		LinearLayout layout = rootView.findViewById(ViewIds.ll_red_bag_layout);
-		TextView textView = rootView.findViewById(ViewIds.tv_red_bag_open);
+		LinearLayout layout = rootView.findViewById(R.id.ll_red_bag_layout);
+		TextView textView = rootView.findViewById(R.id.tv_red_bag_open);
 
 		ViewGroup.LayoutParams params = layout.getLayoutParams();
 		params.width = (int) ScreenUtils.dp2px(getContext(),

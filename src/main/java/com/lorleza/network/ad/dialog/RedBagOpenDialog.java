@@ -16,14 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorleza.jibubao.R;
+
 import unnamed.AdPlacement;
 import unnamed.AnimationBuilder;
 import unnamed.AnimationStopListener;
 import unnamed.ClickTracker;
-import unnamed.ColorResources;
-import unnamed.DimenResources;
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 import unnamed.MathUtils;
 import unnamed.PageTracker;
 import unnamed.RewardVideoAdManager;
@@ -73,13 +71,13 @@ public class RedBagOpenDialog extends BaseAdDialog {
         // the screen without the default dialog frame.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawableResource(ColorResources.transparent);
+        window.setBackgroundDrawableResource(R.color.transparent);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        rootView = inflater.inflate(LayoutResources.dialog_red_bag_open, container, false);
+        rootView = inflater.inflate(R.layout.dialog_red_bag_open, container, false);
         initViews();
         return rootView;
     }
@@ -127,12 +125,12 @@ public class RedBagOpenDialog extends BaseAdDialog {
     }
 
     public final void initViews() {
-        lightBg = (ImageView) rootView.findViewById(IdResources.iv_light_bg);
+        lightBg = (ImageView) rootView.findViewById(R.id.iv_light_bg);
 
-        bgLayout = (RelativeLayout) rootView.findViewById(IdResources.rl_red_bag_open_bg);
+        bgLayout = (RelativeLayout) rootView.findViewById(R.id.rl_red_bag_open_bg);
         ViewGroup.LayoutParams params = bgLayout.getLayoutParams();
         // keep the background's 514:765 aspect ratio
-        int width = getResources().getDimensionPixelSize(DimenResources.qb_px_514);
+        int width = getResources().getDimensionPixelSize(R.dimen.qb_px_514);
         // Integer division truncates: a width of 1028 px gives 1530, and 1000 px gives 1488.
         int height = width * 765 / 514;
         params.width = width;
@@ -154,9 +152,9 @@ public class RedBagOpenDialog extends BaseAdDialog {
         ofFloat.duration(3000L);
         animator = ofFloat.start();
 
-        getGoldCoinsText = (TextView) rootView.findViewById(IdResources.tv_get_gold_coins_layout);
-        totalGoldCoinsText = (TextView) rootView.findViewById(IdResources.tv_total_gold_coins_layout);
-        needCashText = (TextView) rootView.findViewById(IdResources.tv_get_cash_need_cash);
+        getGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_get_gold_coins_layout);
+        totalGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_total_gold_coins_layout);
+        needCashText = (TextView) rootView.findViewById(R.id.tv_get_cash_need_cash);
         // The (int) cast keeps only whole thousands of coins. For example, 2500 coins give 2,
         // shown as 0.2元.
         int cash = (int) MathUtils.divide(rewardGoldCoins, 1000.0);
@@ -164,7 +162,7 @@ public class RedBagOpenDialog extends BaseAdDialog {
         totalGoldCoinsText.setText("现金币余额：" + totalGoldCoins);
         needCashText.setText("再赚" + needCash + "元可提现");
 
-        keepMakeMoneyButton = (Button) rootView.findViewById(IdResources.btn_keep_make_money);
+        keepMakeMoneyButton = (Button) rootView.findViewById(R.id.btn_keep_make_money);
         keepMakeMoneyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

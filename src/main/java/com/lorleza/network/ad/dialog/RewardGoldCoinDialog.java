@@ -14,13 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorleza.jibubao.R;
+
 import unnamed.AdPlacement;
 import unnamed.AnimationBuilder;
 import unnamed.AnimationStopListener;
 import unnamed.ClickTracker;
-import unnamed.ColorResources;
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 import unnamed.Logger;
 import unnamed.MathUtils;
 import unnamed.RewardVideoAdManager;
@@ -65,13 +64,13 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
         // MATCH_PARENT window lets the layout cover the screen.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawableResource(ColorResources.transparent);
+        window.setBackgroundDrawableResource(R.color.transparent);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        rootView = inflater.inflate(LayoutResources.dialog_reward_gold_coin, container, false);
+        rootView = inflater.inflate(R.layout.dialog_reward_gold_coin, container, false);
         initViews();
         // Back presses and outside taps cannot close this dialog. Only the ad callbacks below call
         // dismiss().
@@ -89,9 +88,9 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
     }
 
     public final void initViews() {
-        lightBg = (ImageView) rootView.findViewById(IdResources.iv_light_bg);
-        getGoldCoinsText = (TextView) rootView.findViewById(IdResources.tv_get_gold_coins);
-        myGoldCoinsText = (TextView) rootView.findViewById(IdResources.tv_my_gold_coins_info);
+        lightBg = (ImageView) rootView.findViewById(R.id.iv_light_bg);
+        getGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_get_gold_coins);
+        myGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_my_gold_coins_info);
 
         updateCoinText();
 

@@ -17,15 +17,12 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.lorleza.base.utils.SpanUtils;
+import com.lorleza.jibubao.R;
 
 import unnamed.AdPlacement;
 import unnamed.BannerAdHelper;
 import unnamed.ClickTracker;
-import unnamed.ColorResources;
-import unnamed.DimenResources;
 import unnamed.DrawableResources;
-import unnamed.IdResources;
-import unnamed.LayoutResources;
 import unnamed.PageTracker;
 import unnamed.ScreenUtils;
 
@@ -77,48 +74,48 @@ public class SignDialog extends BaseAdDialog {
         // MATCH_PARENT window lets the layout cover the screen.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawableResource(ColorResources.transparent);
+        window.setBackgroundDrawableResource(R.color.transparent);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        rootView = inflater.inflate(LayoutResources.dialog_sign, container, false);
+        rootView = inflater.inflate(R.layout.dialog_sign, container, false);
         initViews();
         return rootView;
     }
 
     public final void initViews() {
-        rlRewardTop = (RelativeLayout) rootView.findViewById(IdResources.rl_reward_top);
-        topTitle = (TextView) rootView.findViewById(IdResources.tv_top_title);
-        fewDaysGetRedbag = (TextView) rootView.findViewById(IdResources.tv_few_days_get_redbag);
+        rlRewardTop = (RelativeLayout) rootView.findViewById(R.id.rl_reward_top);
+        topTitle = (TextView) rootView.findViewById(R.id.tv_top_title);
+        fewDaysGetRedbag = (TextView) rootView.findViewById(R.id.tv_few_days_get_redbag);
 
         // Each color call follows the segment it colors. The day count and the reward phrases use
         // 35039D; the fixed wording uses 2F2F2F. With leftSignDay 2 the line reads
         // 再签到2天即可获得红包现金奖励.
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append("再签到");
-        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_2F2F2F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_2F2F2F));
         spanUtils.append(String.valueOf(leftSignDay));
-        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_35039D));
+        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_35039D));
         spanUtils.append("天");
-        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_2F2F2F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_2F2F2F));
         spanUtils.append("即可获得");
-        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_2F2F2F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_2F2F2F));
         spanUtils.append("红包现金奖励");
-        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), ColorResources.font_color_35039D));
+        spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_35039D));
         SpannableStringBuilder builder = spanUtils.create();
         fewDaysGetRedbag.setText(builder);
 
-        highSign = (TextView) rootView.findViewById(IdResources.tv_high_sign);
+        highSign = (TextView) rootView.findViewById(R.id.tv_high_sign);
 
-        signDay1 = (RelativeLayout) rootView.findViewById(IdResources.rl_sign_1);
-        signDay2 = (RelativeLayout) rootView.findViewById(IdResources.rl_sign_2);
-        signDay3 = (RelativeLayout) rootView.findViewById(IdResources.rl_sign_3);
-        signDay4 = (RelativeLayout) rootView.findViewById(IdResources.rl_sign_4);
-        signDay5 = (RelativeLayout) rootView.findViewById(IdResources.rl_sign_5);
-        signDay6 = (RelativeLayout) rootView.findViewById(IdResources.rl_sign_6);
-        signDay7 = (RelativeLayout) rootView.findViewById(IdResources.rl_sign_7);
+        signDay1 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_1);
+        signDay2 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_2);
+        signDay3 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_3);
+        signDay4 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_4);
+        signDay5 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_5);
+        signDay6 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_6);
+        signDay7 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_7);
 
         // A keepSignDay of N gives the first N tiles signed backgrounds and the rest unsigned
         // ones. Days 3 and 7 always use the red-bag variants. Values outside 0 to 7 fall to
@@ -200,7 +197,7 @@ public class SignDialog extends BaseAdDialog {
                 break;
         }
 
-        adBg = (FrameLayout) rootView.findViewById(IdResources.fl_ad_bg);
+        adBg = (FrameLayout) rootView.findViewById(R.id.fl_ad_bg);
         adBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +213,7 @@ public class SignDialog extends BaseAdDialog {
         int screenWidth = ScreenUtils.getScreenWidth(getContext(), density);
         // The top block is the screen width minus a fixed margin, kept at 514:294. For example, a
         // 1028 px block is 588 px tall, and the title sits 588 * 27 / 294 = 54 px from its top.
-        int topLayoutWidth = screenWidth - getResources().getDimensionPixelSize(DimenResources.qb_px_206);
+        int topLayoutWidth = screenWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_206);
         int topLayoutHeight = topLayoutWidth * 294 / 514;
         int topTitleMargin = topLayoutHeight * 27 / 294;
         setViewSize(rlRewardTop, topLayoutWidth, topLayoutHeight);
@@ -226,7 +223,7 @@ public class SignDialog extends BaseAdDialog {
 
         // Four tiles share the width left after qb_px_290, each kept at 108:74. For example, a 216
         // px tile is 148 px tall.
-        int signDayWidth = (screenWidth - getResources().getDimensionPixelSize(DimenResources.qb_px_290)) / 4;
+        int signDayWidth = (screenWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_290)) / 4;
         int signDayHeight = signDayWidth * 74 / 108;
         setViewSize(signDay1, signDayWidth, signDayHeight);
         setViewSize(signDay2, signDayWidth, signDayHeight);
@@ -254,7 +251,7 @@ public class SignDialog extends BaseAdDialog {
 
         // The banner gets the same width as the top block, converted to dp for loadBanner.
         int adWidth = screenWidth;
-        adWidth -= getResources().getDimensionPixelSize(DimenResources.qb_px_206);
+        adWidth -= getResources().getDimensionPixelSize(R.dimen.qb_px_206);
         int adwidthDp = ScreenUtils.px2dp(getContext(), adWidth);
 
         BannerAdHelper.getInstance(getActivity())

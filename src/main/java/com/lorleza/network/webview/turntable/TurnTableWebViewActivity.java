@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorleza.base.bean.AdBean;
 import com.lorleza.base.eventbus.AddGoldCoinEvent;
+import com.lorleza.jibubao.R;
 import com.lorleza.network.ad.dialog.MakeMoreMoneyDialog;
 import com.lorleza.network.ad.dialog.RedBagDialog;
 import com.lorleza.network.addgoldcoin.bean.AddGoldCoinRequest;
@@ -35,7 +36,6 @@ import unnamed.ApiClient;
 import unnamed.ClickTracker;
 import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
-import unnamed.LayoutIds;
 import unnamed.Logger;
 import unnamed.MainThreadScheduler;
 import unnamed.ResponseObserver;
@@ -43,7 +43,6 @@ import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ViewIds;
 
 /**
  * 转盘的WebView
@@ -88,19 +87,19 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
             getIntent().getIntExtra("user_id", 0);
         }
 
-        setContentView(LayoutIds.activity_web);
+        setContentView(R.layout.activity_web);
 
         // The page reaches the bridge under the global name "android". The page script must use
         // that same name.
         addJsInterface("android");
 
         StatusBarUtils.setColor(this, Color.WHITE);
-        LinearLayout container = (LinearLayout) findViewById(ViewIds.container);
+        LinearLayout container = (LinearLayout) findViewById(R.id.container);
 
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("");
-        titleView = findViewById(ViewIds.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
@@ -158,7 +157,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
     @Override
     public ViewGroup getContainer()
     {
-        return findViewById(ViewIds.container);
+        return findViewById(R.id.container);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.cube.rankcard.reportview.RankCardReportLayout;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
+import com.lorleza.jibubao.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +21,7 @@ import java.util.Locale;
 import unnamed.DrawableIds;
 import unnamed.GameLauncher;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds;
 import unnamed.RankCardClickReport;
-import unnamed.ViewIds;
 import unnamed.VisibilityUtils;
 import unnamed.VisibilityNotifier;
 
@@ -98,13 +97,13 @@ public class RankCardAdapter extends RecyclerView.Adapter {
 
     public ItemHolder(@NonNull View itemView) {
       super(itemView);
-      root = itemView.findViewById(ViewIds.root_view);
-      rankingNum = itemView.findViewById(ViewIds.cmgame_sdk_rank_adapter_item_ranking_num);
-      iconView = itemView.findViewById(ViewIds.cmgame_sdk_rank_adapter_item_game_icon_img);
-      titleView = itemView.findViewById(ViewIds.cmgame_sdk_rank_adapter_item_game_title_tv);
-      tagView = itemView.findViewById(ViewIds.cmgame_sdk_rank_adapter_item_game_tag_tv);
-      descView = itemView.findViewById(ViewIds.cmgame_sdk_rank_adapter_item_game_desc_tv);
-      dividerLine = itemView.findViewById(ViewIds.cmgame_sdk_rank_adapter_item_divide_line);
+      root = itemView.findViewById(R.id.root_view);
+      rankingNum = itemView.findViewById(R.id.cmgame_sdk_rank_adapter_item_ranking_num);
+      iconView = itemView.findViewById(R.id.cmgame_sdk_rank_adapter_item_game_icon_img);
+      titleView = itemView.findViewById(R.id.cmgame_sdk_rank_adapter_item_game_title_tv);
+      tagView = itemView.findViewById(R.id.cmgame_sdk_rank_adapter_item_game_tag_tv);
+      descView = itemView.findViewById(R.id.cmgame_sdk_rank_adapter_item_game_desc_tv);
+      dividerLine = itemView.findViewById(R.id.cmgame_sdk_rank_adapter_item_divide_line);
     }
 
     public final void registerCallback() {
@@ -193,7 +192,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
   public ItemHolder createHolder(@NonNull ViewGroup parent, int type) {
     Context context = parent.getContext();
     LayoutInflater inflater = LayoutInflater.from(context);
-    int layoutId = LayoutIds.cmgame_sdk_ranking_adapter_item;
+    int layoutId = R.layout.cmgame_sdk_ranking_adapter_item;
     View view = inflater.inflate(layoutId, parent, false);
 
     return new ItemHolder(view);

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Dimension ids of the app's R under the name its callers use (one per line, sorted by name). */
-public class Dimens {
-    public static final int cmgame_sdk_video_card_margin = com.lorleza.jibubao.R.dimen.cmgame_sdk_video_card_margin;
-    public static final int cmgame_sdk_video_card_radius = com.lorleza.jibubao.R.dimen.cmgame_sdk_video_card_radius;
-    public static final int qb_px_20 = com.lorleza.jibubao.R.dimen.qb_px_20;
-    public static final int qb_px_24 = com.lorleza.jibubao.R.dimen.qb_px_24;
-}
