@@ -3,6 +3,11 @@ package unnamed;
 import com.lorleza.network.addgoldcoin.bean.AddGoldCoinRequest;
 import com.lorleza.network.addgoldcoin.bean.AddGoldCoinResponse;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Credits coins on the server (every credit in the app goes through here) and hands the new
  * totals to the callback on the main thread. A failed credit is only logged.
@@ -24,11 +29,11 @@ public class AddGoldCoinClient {
 
     public void addGoldCoin(AddGoldCoinRequest request) {
         ApiClient.getInstance().addGoldCoin(request)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<AddGoldCoinResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddGoldCoinResponse>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

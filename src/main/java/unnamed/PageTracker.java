@@ -2,13 +2,15 @@ package unnamed;
 
 import com.lorleza.network.report.bean.PvReportRequest;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Reports a page or dialog view (an AdPlacement id) to the server; errors are dropped.
  */
 public class PageTracker {
     public static void track(int id) {
         ApiClient.getInstance().report(new PvReportRequest(id))
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(body -> body.close(), error -> Logger.debug("PageTracker", String.valueOf(error)));
     }
 

@@ -33,6 +33,11 @@ import com.lorleza.server.AppServer;
 import com.lorleza.server.ServerSettings;
 import com.lorleza.server.TestServer;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,11 +73,11 @@ public class ApiClientTest {
     private LoginResponse.DataEntity login() {
         List<LoginResponse> replies = new ArrayList<>();
         ApiClient.getInstance().request(new LoginRequest())
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<LoginResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginResponse>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -38,7 +38,11 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AddGoldCoinClient;
 import unnamed.AdPlacement;
@@ -49,10 +53,6 @@ import unnamed.EventBusUtils;
 import unnamed.LoadingCallback;
 import unnamed.LoadingHelper;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
-import unnamed.ResponseObserver;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
 import unnamed.ScreenUtils;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -312,9 +312,9 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
     public final void loadBoxList(final boolean show) {
         Logger.debug("bbtag","\u76f2\u76d2\u5217\u8868\u63a5\u53e3");
         BlindboxListRequest request = new BlindboxListRequest();
-        ApiClient.getInstance().getBlindboxList(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxListResponse>() {
+        ApiClient.getInstance().getBlindboxList(request).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BlindboxListResponse>() {
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 requests.add(disposable);
                 if (show) {
                     LoadingHelper.showCallback(loadService, LoadingCallback.class);
@@ -359,9 +359,9 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
         if (item != null) {
             BlindboxListItemRequest request = new BlindboxListItemRequest();
             request.setBoxId(item.getBoxId());
-            ApiClient.getInstance().getBlindboxItem(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<BlindboxItemResponse>() {
+            ApiClient.getInstance().getBlindboxItem(request).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BlindboxItemResponse>() {
                 @Override
-                public void onSubscribe(RxDisposable disposable) {
+                public void onSubscribe(Disposable disposable) {
                     requests.add(disposable);
                 }
 

@@ -57,6 +57,11 @@ import com.lorleza.network.webview.EasyWebActivity;
 import com.lorleza.network.webview.turntable.TurnTableWebViewActivity;
 import com.today.step.lib.TodayStepService;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -77,18 +82,14 @@ import unnamed.ImageLoader;
 import unnamed.LoadingCallback;
 import unnamed.LoadingHelper;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.MathUtils;
 import unnamed.PreferenceStore;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
 import unnamed.ScreenUtils;
 import unnamed.ServiceFactory;
 import unnamed.StepCounterService;
 import unnamed.StepServiceStarter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper;
-import unnamed.ResponseObserver;
 
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public long stepPollDelay = 3000;
@@ -260,11 +261,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     public final void refreshHome(boolean showLoading) {
         ApiClient.getInstance().request(new HomeRequest())
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<HomeResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeResponse>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (showLoading) {
                             loadService.showCallback(LoadingCallback.class);
                         }
@@ -639,10 +640,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public final void requestSignMore() {
         SignMoreRequest request = new SignMoreRequest();
         ApiClient.getInstance().request(request)
-                .subscribeOn(RxSchedulers.io())
-                .unsubscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<SignResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SignResponse>() {
                     @Override
                     public void onNext(SignResponse response) {
                         if (response != null && response.getData() != null) {
@@ -661,7 +662,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -723,17 +724,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public final void requestHomeDialog(boolean isManual) {
         HomeDialogRequest request = new HomeDialogRequest();
         ApiClient.getInstance().request(request)
-                .subscribeOn(RxSchedulers.io())
-                .unsubscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<HomeDialogInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeDialogInfoResponse>() {
                     @Override
                     public void onNext(HomeDialogInfoResponse response) {
                         handleDialogInfo(response, isManual);
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -839,10 +840,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         BubbleClickRequest request = new BubbleClickRequest();
         request.setBubbleId(bubbleId);
         ApiClient.getInstance().request(request)
-                .subscribeOn(RxSchedulers.io())
-                .unsubscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<BubbleClickResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BubbleClickResponse>() {
                     @Override
                     public void onNext(BubbleClickResponse response) {
                         if (response != null && response.getData() != null) {
@@ -916,7 +917,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

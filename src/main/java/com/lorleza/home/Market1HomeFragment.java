@@ -51,6 +51,11 @@ import com.lorleza.network.addgoldcoin.bean.AddGoldCoinResponse;
 import com.lorleza.network.webview.turntable.TurnTableWebViewActivity;
 import com.today.step.lib.TodayStepService;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -69,14 +74,10 @@ import unnamed.HomeNavigator;
 import unnamed.LoadingCallback;
 import unnamed.LoadingHelper;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.MathUtils;
 import unnamed.MiniGameLauncher;
 import unnamed.NumberFormatter;
 import unnamed.PreferenceStore;
-import unnamed.ResponseObserver;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
 import unnamed.ScreenUtils;
 import unnamed.ServiceFactory;
 import unnamed.StepCounterService;
@@ -257,7 +258,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
      */
     public final void requestSignMore() {
         SignMoreRequest request = new SignMoreRequest();
-        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<SignResponse>() {
+        ApiClient.getInstance().request(request).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SignResponse>() {
             @Override
             public void onNext(SignResponse value) {
                 if (value != null) {
@@ -281,7 +282,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             }
 
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -404,14 +405,14 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
 
     public final void requestHomeDialog(boolean showToast) {
         HomeDialogRequest request = new HomeDialogRequest();
-        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<HomeDialogInfoResponse>() {
+        ApiClient.getInstance().request(request).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeDialogInfoResponse>() {
             @Override
             public void onNext(HomeDialogInfoResponse value) {
                 applyDialogInfo(value, showToast);
             }
 
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -873,9 +874,9 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
 
     public final void loadHome(final boolean isTest) {
         HomeRequest request = new HomeRequest();
-        ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<HomeResponse>() {
+        ApiClient.getInstance().request(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeResponse>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 // Only initData passes true, so only the first load and a reload show the loading
                 // and error pages. Background reloads just log failures.
                 if (isTest) {

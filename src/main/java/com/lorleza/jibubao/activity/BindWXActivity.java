@@ -17,18 +17,19 @@ import com.lorleza.jibubao.R;
 import com.lorleza.jibubao.request.WXExchangeRequest;
 import com.lorleza.jibubao.response.WXExchangeReponse;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.EventBusUtils;
 import unnamed.ClickTracker;
 import unnamed.PageTracker;
 import unnamed.AdPlacement;
-import unnamed.RxSchedulers;
 import unnamed.ApiClient;
 import unnamed.ToastHelper;
 import unnamed.WxAuthHelper;
-import unnamed.ResponseObserver;
-import unnamed.MainThreadScheduler;
 import unnamed.BottomBarUtils;
-import unnamed.RxDisposable;
 
 /**
  * Collects the real name and WeChat authorization, then asks the server to exchange the cash
@@ -134,9 +135,9 @@ public class BindWXActivity extends BaseActivity {
         wxExchangeRequest.setOpenid (openId);
         wxExchangeRequest.setReal_name (realNameInput.getText().toString());
         ApiClient.getInstance().exchangeToWx(wxExchangeRequest)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<WXExchangeReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WXExchangeReponse>() {
                     @Override
                     public void onNext(WXExchangeReponse wxWithdrawReponse) {
                         if (wxWithdrawReponse != null) {
@@ -155,7 +156,7 @@ public class BindWXActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

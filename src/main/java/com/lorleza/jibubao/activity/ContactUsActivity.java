@@ -16,17 +16,18 @@ import com.lorleza.base.eventbus.CloseSettingActivityEvent;
 import com.lorleza.jibubao.R;
 import com.lorleza.network.report.bean.CommitQuestionRequest;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.ResponseBody;
 
 import unnamed.ConfirmDialog;
 import unnamed.BottomBarUtils;
 import unnamed.EventBusHolder;
-import unnamed.MainThreadScheduler;
 import unnamed.PhoneUtils;
 import unnamed.ApiClient;
-import unnamed.ResponseObserver;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
 import unnamed.ToastHelper;
 
 /**
@@ -123,11 +124,11 @@ public class ContactUsActivity extends BaseActivity implements RadioGroup.OnChec
         commitQuestionRequest.setPhone(phoneEdit.getText().toString());
         commitQuestionRequest.setContent(questionEdit.getText().toString());
         ApiClient.getInstance().commitQuestion(commitQuestionRequest)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -32,6 +32,11 @@ import com.lorleza.jibubao.response.PersonalResponse;
 import com.lorleza.network.ad.dialog.GoldCoinExchangeDialog;
 import com.lorleza.network.webview.EasyWebActivity;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdPlacement;
@@ -44,13 +49,9 @@ import unnamed.ErrorCallback;
 import unnamed.LoadingCallback;
 import unnamed.LoadingHelper;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.MathUtils;
 import unnamed.MiniGameLauncher;
 import unnamed.NumberFormatter;
-import unnamed.ResponseObserver;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,9 +90,9 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     public void initData() {
         ApiClient.getInstance()
             .request(new PersonalDetailRequest())
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(MainThreadScheduler.get())
-            .subscribe(new ResponseObserver<PersonalResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<PersonalResponse>() {
                     @Override
                     public void onComplete() {
                     }
@@ -127,7 +128,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
 
                 @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         LoadingHelper.show(loadService, LoadingCallback.class);
                     }
                 });
@@ -382,11 +383,11 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         request.setLeftGoldCoin(leftGoldCoin);
         ApiClient.getInstance()
             .request(request)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(MainThreadScheduler.get())
-            .subscribe(new ResponseObserver<ExchangeGoldCoinResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<ExchangeGoldCoinResponse>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 

@@ -23,6 +23,11 @@ import com.lorleza.jibubao.R;
 import com.lorleza.jibubao.request.LoginRequest;
 import com.lorleza.jibubao.response.LoginResponse;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManagerHolder;
@@ -37,14 +42,10 @@ import unnamed.EventPoster;
 import unnamed.LocationCallback;
 import unnamed.LocationManager;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
 import unnamed.PageTracker;
 import unnamed.PermissionManager;
 import unnamed.PermissionRequest;
 import unnamed.PreferenceStore;
-import unnamed.ResponseObserver;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -224,13 +225,13 @@ public class SplashActivity extends BaseActivity
     // the Handler below belong to the main looper.
     ApiClient.getInstance()
         .request(new LoginRequest())
-        .subscribeOn(RxSchedulers.io())
-        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            new ResponseObserver<LoginResponse>() {
+            new Observer<LoginResponse>() {
 
               @Override
-              public void onSubscribe(RxDisposable d) {
+              public void onSubscribe(Disposable d) {
                 loginStatus = 0;
               }
 

@@ -28,7 +28,11 @@ import com.lorleza.network.webview.turntable.bean.TurnTableResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AddGoldCoinClient;
 import unnamed.AdPlacement;
@@ -37,10 +41,6 @@ import unnamed.ClickTracker;
 import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
-import unnamed.ResponseObserver;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
 import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -207,9 +207,9 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
     public final void requestTurnTable(int num, final int rotorId) {
         TurnTableRequest request = new TurnTableRequest(num, rotorId);
         ApiClient.getInstance().requestTurnTable(request)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<TurnTableResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TurnTableResponse>() {
                     @Override
                     public void onNext(TurnTableResponse turnTableResponse) {
                         Logger.log("sisi",  "收到了5555");
@@ -237,7 +237,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable rxDisposable) {
+                    public void onSubscribe(Disposable rxDisposable) {
                         requests.add(rxDisposable);
                     }
 
