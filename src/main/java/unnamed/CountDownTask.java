@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 
 import com.lorleza.base.eventbus.HomeCountDownEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A countdown of the home page; when it runs out, a HomeCountDownEvent carrying its id is posted.
  */
@@ -21,6 +23,6 @@ public class CountDownTask extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        EventBusHolder.getDefault().post(new HomeCountDownEvent(id));
+        EventBus.getDefault().post(new HomeCountDownEvent(id));
     }
 }

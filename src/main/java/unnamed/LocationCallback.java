@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lorleza.base.BaseApplication;
 import com.lorleza.base.eventbus.GetLatLntEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Keeps a location fix where the device info reads it (the application and the preferences) and
  * announces it with GetLatLntEvent.
@@ -19,6 +21,6 @@ public class LocationCallback {
         app.longitude = String.valueOf(longitude);
         PreferenceStore.putString("latitude", app.latitude);
         PreferenceStore.putString("longitude", app.longitude);
-        EventBusHolder.getDefault().post(new GetLatLntEvent());
+        EventBus.getDefault().post(new GetLatLntEvent());
     }
 }

@@ -65,6 +65,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AddGoldCoinClient;
@@ -74,7 +75,6 @@ import unnamed.ApiClient;
 import unnamed.ClickTracker;
 import unnamed.CountDownTask;
 import unnamed.ErrorCallback;
-import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 import unnamed.FastClickGuard;
 import unnamed.HomeNavigator;
@@ -715,7 +715,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         try {
             sportView.setProgress(stepCount);
             sportView.startAnimation();
-            EventBusHolder.get().post(new UpdateStepEvent());
+            EventBus.getDefault().post(new UpdateStepEvent());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,6 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AddGoldCoinClient;
@@ -67,7 +68,6 @@ import unnamed.AppState;
 import unnamed.ClickTracker;
 import unnamed.CountDownTask;
 import unnamed.ErrorCallback;
-import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 import unnamed.FastClickGuard;
 import unnamed.HomeNavigator;
@@ -376,7 +376,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             sportView.refresh();
             updateStepViews();
             // Notifies other subscribers on every count change, after the views are updated.
-            EventBusHolder.getDefault().post(new UpdateStepEvent());
+            EventBus.getDefault().post(new UpdateStepEvent());
         } catch (Exception e) {
             e.printStackTrace();
         }

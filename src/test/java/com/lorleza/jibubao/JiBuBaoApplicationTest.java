@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorleza.base.BaseApplication;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
-import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class JiBuBaoApplicationTest {
 
     @Test
     public void pushRegistrationStoresTheIdAndAnnouncesIt() {
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Context app = (JiBuBaoApplication) RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -81,7 +81,7 @@ public class JiBuBaoApplicationTest {
     @Test
     public void busDeliversEventsFromAnyThreadOnTheMainThread() throws Exception {
         EventBusUtils.register(this);
-        Thread poster = new Thread(() -> EventBusHolder.getInstance().post(new JumpFragmentEvent(2)));
+        Thread poster = new Thread(() -> EventBus.getDefault().post(new JumpFragmentEvent(2)));
         poster.start();
         poster.join();
         shadowOf(Looper.getMainLooper()).idle();

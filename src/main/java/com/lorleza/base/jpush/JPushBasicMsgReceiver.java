@@ -13,7 +13,8 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.lorleza.base.BaseApplication;
 import com.lorleza.base.eventbus.GetJPushIdEvent;
 
-import unnamed.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.Logger;
 
 /**
@@ -64,7 +65,7 @@ public abstract class JPushBasicMsgReceiver extends JPushMessageReceiver {
         handleRegistrationId(s);
         // Posted after handleRegistrationId, so the subclass has already seen the id by the time
         // subscribers react.
-        EventBusHolder.getDefault().post(new GetJPushIdEvent());
+        EventBus.getDefault().post(new GetJPushIdEvent());
         Logger.log("JPush", "[onRegister 接收Registration Id：] " + s);
     }
 

@@ -21,11 +21,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import okhttp3.ResponseBody;
 
 import unnamed.ConfirmDialog;
 import unnamed.BottomBarUtils;
-import unnamed.EventBusHolder;
 import unnamed.PhoneUtils;
 import unnamed.ApiClient;
 import unnamed.ToastHelper;
@@ -136,7 +137,7 @@ public class ContactUsActivity extends BaseActivity implements RadioGroup.OnChec
                     public void onNext(ResponseBody responseBody) {
                         // The event is posted before finish() so listeners hear of the submit
                         // while this page is still closing.
-                        EventBusHolder.getDefault().post(new CloseSettingActivityEvent());
+                        EventBus.getDefault().post(new CloseSettingActivityEvent());
                         finish();
                     }
 

@@ -37,12 +37,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdPlacement;
 import unnamed.AppState;
 import unnamed.ClickTracker;
-import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 import unnamed.ImageLoader;
 import unnamed.ErrorCallback;
@@ -403,7 +403,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                                 PersonalFragment.this.goldCoins = data.getGoldCoins();
                                 binding.goldCoinText.setText(String.valueOf(PersonalFragment.this.goldCoins));
 
-                                EventBusHolder.getInstance().post(new AddGoldCoinEvent(PersonalFragment.this.goldCoins, PersonalFragment.this.cash));
+                                EventBus.getDefault().post(new AddGoldCoinEvent(PersonalFragment.this.goldCoins, PersonalFragment.this.cash));
                                 binding.cashText.setText(PersonalFragment.this.cash + "元");
 
                                 if (exchangeDialog != null) {

@@ -13,11 +13,11 @@ import com.lorleza.base.BaseActivity;
 import com.lorleza.base.eventbus.CloseSettingActivityEvent;
 import com.lorleza.jibubao.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppInfoUtil;
 import unnamed.BottomBarUtils;
-import unnamed.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         fitHeightToScreen(statusBarView);
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

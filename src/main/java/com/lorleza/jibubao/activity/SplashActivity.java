@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManagerHolder;
@@ -37,8 +38,6 @@ import unnamed.AppEvent;
 import unnamed.AppState;
 import unnamed.AppTimer;
 import unnamed.DrinkWaterConfig;
-import unnamed.EventBusHolder;
-import unnamed.EventPoster;
 import unnamed.LocationCallback;
 import unnamed.LocationManager;
 import unnamed.Logger;
@@ -80,7 +79,7 @@ public class SplashActivity extends BaseActivity
 
     setContentView(R.layout.activity_splash);
     // Paired with unregister in onDestroy. Without this, the @Subscribe handlers below never run.
-    EventBusHolder.getDefault().register(this);
+    EventBus.getDefault().register(this);
     splashContainer = findViewById(R.id.ll_splash_container);
     // 1. 初始化广告
     AdManagerHolder.getInstance().createAdNative(this);
@@ -105,7 +104,7 @@ public class SplashActivity extends BaseActivity
     }
     // A splash left during the wait after login does not open the main screen.
     handler.removeCallbacksAndMessages(null);
-    EventBusHolder.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /** 设置沉浸状态栏 */
@@ -254,7 +253,7 @@ public class SplashActivity extends BaseActivity
                       PreferenceStore.putInt("user_id", userId);
                       PreferenceStore.putInt("user_type", userType);
                       // 登陆成功，发布事件
-                      EventPoster.post(new AppEvent("login"));
+                      EventBus.getDefault().post(new AppEvent("login"));
                       SplashActivity.this.userId = String.valueOf(userId);
                       Logger.log("pwp", "user_id=" + userId);
                       // MainActivity opens 3000 ms after a successful login. The splash stays
@@ -301,6 +300,6 @@ public class SplashActivity extends BaseActivity
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void getLatLngtEvent(GetLatLntEvent getLatLnt) {
     // Passes the location update on as an AppEvent tagged "bdloc".
-    EventPoster.post(new AppEvent("bdloc"));
+    EventBus.getDefault().post(new AppEvent("bdloc"));
   }
 }

@@ -11,9 +11,10 @@ import com.lorleza.network.webview.turntable.bean.RequestTurnTableEvent;
 
 import java.io.Serializable;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AdPlacement;
 import unnamed.ClickTracker;
-import unnamed.EventBusHolder;
 
 public class AndroidTurnTableInterface implements Serializable
 {
@@ -82,7 +83,7 @@ public class AndroidTurnTableInterface implements Serializable
             @Override
             public void run()
             {
-                EventBusHolder.getInstance().post(new RequestTurnTableEvent(num, rotorId));
+                EventBus.getDefault().post(new RequestTurnTableEvent(num, rotorId));
 
                 if (requestDataLisenter != null) {
                     requestDataLisenter.onTurnResult(num, rotorId);

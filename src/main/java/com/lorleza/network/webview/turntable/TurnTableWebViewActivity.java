@@ -26,6 +26,7 @@ import com.lorleza.network.webview.turntable.bean.RequestTurnTableEvent;
 import com.lorleza.network.webview.turntable.bean.TurnTableRequest;
 import com.lorleza.network.webview.turntable.bean.TurnTableResponse;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.Observer;
@@ -38,7 +39,6 @@ import unnamed.AddGoldCoinClient;
 import unnamed.AdPlacement;
 import unnamed.ApiClient;
 import unnamed.ClickTracker;
-import unnamed.EventBusHolder;
 import unnamed.EventBusUtils;
 import unnamed.Logger;
 import unnamed.StatusBarUtils;
@@ -79,7 +79,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
 
         // Paired with the unregister in onDestroy. Both must stay, or the bus keeps a reference to
         // a finished activity.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         if (getIntent() != null)
         {
@@ -121,7 +121,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         requests.dispose();
     }
 
