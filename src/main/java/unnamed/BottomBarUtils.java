@@ -12,14 +12,6 @@ public class BottomBarUtils {
         StatusBarUtils.setTransparent(activity);
     }
 
-    public static void setupBottomBar(Activity activity, View fakeStatusBar) {
-        setTransparent(activity, fakeStatusBar);
-    }
-
-    public static void applyImmersive(Activity activity, View fakeStatusBar) {
-        setTransparent(activity, fakeStatusBar);
-    }
-
     public static void applyDarkBar(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -13,8 +13,4 @@ public class ClickTracker {
                 .subscribeOn(Schedulers.io())
                 .subscribe(body -> body.close(), error -> Logger.debug("ClickTracker", String.valueOf(error)));
     }
-
-    public static void trackClick(int id) {
-        track(id);
-    }
 }

@@ -17,8 +17,4 @@ public class FastClickGuard {
         lastClick = now;
         return false;
     }
-
-    public static boolean check() {
-        return isFastClick();
-    }
 }

@@ -17,11 +17,7 @@ public class ImageLoader {
         Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).into(view);
     }
 
-    public static void loadImage(Context context, String url, ImageView view) {
-        load(context, url, view);
-    }
-
-    public static void loadImage(Context context, String url, ImageView view, int placeholderRes) {
+    public static void load(Context context, String url, ImageView view, int placeholderRes) {
         Glide.with(context).load(url).placeholder(placeholderRes).into(view);
     }
 }

@@ -6,27 +6,11 @@ public class LoadingHelper {
         loadService.showCallback(LoadingCallback.class);
     }
 
-    public static void show(LoadService loadService) {
-        showLoading(loadService);
-    }
-
-    public static void show(LoadService loadService, Class<?> callbackClass) {
-        loadService.showCallback(callbackClass);
-    }
-
     public static void showCallback(LoadService loadService, Class<?> callbackClass) {
         loadService.showCallback(callbackClass);
     }
 
     public static void showSuccess(LoadService loadService) {
-        loadService.showSuccess();
-    }
-
-    public static void showContent(LoadService loadService) {
-        loadService.showSuccess();
-    }
-
-    public static void dismiss(LoadService loadService) {
         loadService.showSuccess();
     }
 }

@@ -8,17 +8,9 @@ import io.reactivex.schedulers.Schedulers;
  * Reports a page or dialog view (an AdPlacement id) to the server; errors are dropped.
  */
 public class PageTracker {
-    public static void track(int id) {
+    public static void trackPage(int id) {
         ApiClient.getInstance().report(new PvReportRequest(id))
                 .subscribeOn(Schedulers.io())
                 .subscribe(body -> body.close(), error -> Logger.debug("PageTracker", String.valueOf(error)));
-    }
-
-    public static void trackPage(int id) {
-        track(id);
-    }
-
-    public static void trackShow(int id) {
-        track(id);
     }
 }

@@ -15,10 +15,6 @@ public class ScreenUtils {
         return (int) (dp * metrics(context).density + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int px2dp(Context context, float px) {
         return (int) (px / metrics(context).density + 0.5f);
     }
@@ -29,10 +25,6 @@ public class ScreenUtils {
 
     public static float getDensity(Context context) {
         return metrics(context).density;
-    }
-
-    public static float getScreenDensity(Context context) {
-        return getDensity(context);
     }
 
     public static float getScreenWidthDp(Context context) {

@@ -19,23 +19,11 @@ public class StatusBarUtils {
         window.setStatusBarColor(color);
     }
 
-    public static void setColor(Activity activity, int color) {
-        setStatusBarColor(activity, color);
-    }
-
-    public static void setTransparent(Activity activity, int color) {
-        setStatusBarColor(activity, color);
-    }
-
     public static void setTransparent(Activity activity) {
         Window window = activity.getWindow();
         window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setStatusBarColor(activity, Color.TRANSPARENT);
-    }
-
-    public static void setTransparent(Activity activity, boolean transparent) {
-        setTransparent(activity);
     }
 
     /** Makes v (a layout's fake status bar view) as tall as the status bar. */

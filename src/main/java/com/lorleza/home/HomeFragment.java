@@ -276,7 +276,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     public void onNext(HomeResponse response) {
                         if (response != null && response.getData() != null) {
                             if (showLoading) {
-                                LoadingHelper.dismiss(loadService);
+                                LoadingHelper.showSuccess(loadService);
                             }
                             HomeResponse.DataEntity data = response.getData();
                             applyHomeData(data);
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.bubble1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (FastClickGuard.check()) {
+                    if (FastClickGuard.isFastClick()) {
                         return;
                     }
                     ClickTracker.track(AdPlacement.BUBBLE1_CLICK);
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.bubble2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (FastClickGuard.check()) {
+                    if (FastClickGuard.isFastClick()) {
                         return;
                     }
                     requestBubbleClick(binding.bubble2, bubble2);
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.bubble3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (FastClickGuard.check()) {
+                    if (FastClickGuard.isFastClick()) {
                         return;
                     }
                     requestBubbleClick(binding.bubble3, bubble3);
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.bubble4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (FastClickGuard.check()) {
+                    if (FastClickGuard.isFastClick()) {
                         return;
                     }
                     requestBubbleClick(binding.bubble4, bubble4);
@@ -519,8 +519,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             HomeResponse.LotteryTurntable lotteryTurntable = data.getLotteryTurntable();
             ViewGroup.LayoutParams layoutParams1 = binding.turntable.getLayoutParams();
             float screenWidthDp = ScreenUtils.getScreenWidthDp((Context) getActivity());
-            Logger.d("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dpToPx(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(R.dimen.qb_px_36));
-            int turntableWidth = (int)(ScreenUtils.dpToPx(getActivity(), screenWidthDp) - getResources().getDimension(R.dimen.qb_px_36)*2);
+            Logger.d("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dp2px(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(R.dimen.qb_px_36));
+            int turntableWidth = (int)(ScreenUtils.dp2px(getActivity(), screenWidthDp) - getResources().getDimension(R.dimen.qb_px_36)*2);
             int turnTableHeight = (int)(turntableWidth / 4.2);//根据大图宽度与高度固定的比率部分填充
             Logger.d("yyLog", "turntableWidth=" + turntableWidth +"turnTableHeight="+turnTableHeight);
             layoutParams1.width = turntableWidth;
@@ -619,7 +619,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             boolean cashOutShow = data.isCashOutShow();
             ViewGroup.LayoutParams layoutParams2 = binding.cashOut.getLayoutParams();
-            int cash_out_width = (int)(ScreenUtils.dpToPx(getActivity(), screenWidthDp)*155/720);
+            int cash_out_width = (int)(ScreenUtils.dp2px(getActivity(), screenWidthDp)*155/720);
             int cash_out_height = 52*cash_out_width/155;
             layoutParams2.width = cash_out_width;
             layoutParams2.height = cash_out_height;

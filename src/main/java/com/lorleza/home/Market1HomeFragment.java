@@ -694,7 +694,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             }
 
 
-            float density = ScreenUtils.getScreenDensity(getActivity());
+            float density = ScreenUtils.getDensity(getActivity());
             float w = ScreenUtils.getScreenWidth(getActivity(), density);
             // With a screen width of 1080 and a 36 px side margin, allWidth is 1080 − 72 = 1008.
             int allWidth = (int) (w - getResources().getDimension(R.dimen.qb_px_36) * 2);
@@ -902,7 +902,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             public void onNext(HomeResponse response) {
                 if (response != null && response.getData() != null) {
                     if (isTest) {
-                        LoadingHelper.showContent(loadService);
+                        LoadingHelper.showSuccess(loadService);
                     }
                     HomeResponse.DataEntity data = response.getData();
                     applyHomeData(data);

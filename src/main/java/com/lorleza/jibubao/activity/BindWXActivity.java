@@ -64,7 +64,7 @@ public class BindWXActivity extends BaseActivity {
         }
         initViews();
         fitHeightToScreen(statusBarView);
-        PageTracker.track(AdPlacement.BIND_WX_PAGE_SHOW);
+        PageTracker.trackPage(AdPlacement.BIND_WX_PAGE_SHOW);
     }
 
     public final void initViews() {

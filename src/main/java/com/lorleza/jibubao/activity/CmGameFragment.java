@@ -181,7 +181,7 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
     @Override
     public void reload(View v) {
         // Retrying from the load page just shows the content. Nothing is reloaded.
-        LoadingHelper.showContent(loadService);
+        LoadingHelper.showSuccess(loadService);
     }
 
     public final void loadData() {
@@ -229,7 +229,7 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
     public void onGameListReady() {
         Logger.info("CmGameFragment", "onGameListReady");
         // Switches the loading page to content once the game list is ready.
-        LoadingHelper.showContent(loadService);
+        LoadingHelper.showSuccess(loadService);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

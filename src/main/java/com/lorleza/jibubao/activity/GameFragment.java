@@ -44,12 +44,12 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
     @Override
     public void reload(View v) {
         // The grid is filled in setupGameGrid(), so both reload and initData show it.
-        LoadingHelper.showContent(loadService);
+        LoadingHelper.showSuccess(loadService);
     }
 
     @Override
     public void initData() {
-        LoadingHelper.showContent(loadService);
+        LoadingHelper.showSuccess(loadService);
     }
 
     public final void initData3() {

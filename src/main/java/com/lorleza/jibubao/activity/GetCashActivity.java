@@ -88,7 +88,7 @@ public class GetCashActivity extends BaseActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.trackClick(AdPlacement.BACK_BUTTON);
+                ClickTracker.track(AdPlacement.BACK_BUTTON);
                 finish();
             }
         });

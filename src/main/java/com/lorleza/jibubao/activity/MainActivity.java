@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void setTransparentStatusBar() {
-        BottomBarUtils.setupBottomBar(MainActivity.this, null);
+        BottomBarUtils.setTransparent(MainActivity.this, null);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MyPhoneChargesActivity extends BaseActivity implements MyRadioGroup
 
     @Override
     public void setTransparentStatusBar() {
-        StatusBarUtils.setTransparent(MyPhoneChargesActivity.this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(MyPhoneChargesActivity.this, Color.WHITE);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MyPhoneChargesActivity extends BaseActivity implements MyRadioGroup
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.trackClick(AdPlacement.backButton);
+                ClickTracker.track(AdPlacement.backButton);
                 finish();
             }
         });

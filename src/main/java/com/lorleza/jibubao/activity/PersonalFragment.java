@@ -101,7 +101,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("xyz", "onError.." + e.getMessage());
-                        LoadingHelper.show(loadService, ErrorCallback.class);
+                        LoadingHelper.showCallback(loadService, ErrorCallback.class);
                     }
 
 
@@ -129,7 +129,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
                 @Override
                     public void onSubscribe(Disposable d) {
-                        LoadingHelper.show(loadService, LoadingCallback.class);
+                        LoadingHelper.showCallback(loadService, LoadingCallback.class);
                     }
                 });
     }
@@ -299,7 +299,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         binding.adImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.getMode() == 2) {
+                if (AppState.userType == 2) {
                     MiniGameLauncher.prepare();
                     MiniGameLauncher.launch("huanlecaizi");
                 } else {

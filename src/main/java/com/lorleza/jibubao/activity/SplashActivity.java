@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity
     splashContainer = findViewById(R.id.ll_splash_container);
     // 1. 初始化广告
     AdManagerHolder.getInstance().createAdNative(this);
-    PageTracker.track(AdPlacement.SPLASH);
+    PageTracker.trackPage(AdPlacement.SPLASH);
     // 2. 请求权限
     requestPermissions();
     // 3. 喝水逻辑
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity
   /** 设置沉浸状态栏 */
   @Override
   public void setTransparentStatusBar() {
-    StatusBarUtils.setTransparent(this, true);
+    StatusBarUtils.setTransparent(this);
   }
 
   @Override

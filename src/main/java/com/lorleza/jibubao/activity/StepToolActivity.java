@@ -35,7 +35,7 @@ public class StepToolActivity extends BaseActivity {
 
   @Override
   public void setTransparentStatusBar() {
-    BottomBarUtils.applyImmersive(this, null);
+    BottomBarUtils.setTransparent(this, null);
   }
 
   public final void initViews() {

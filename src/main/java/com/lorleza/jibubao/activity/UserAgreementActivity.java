@@ -29,7 +29,7 @@ public class UserAgreementActivity extends BaseActivity {
   @Override
   public void setTransparentStatusBar() {
     // Same immersive setup as the other content pages, with null as the second argument.
-    BottomBarUtils.applyImmersive(this, null);
+    BottomBarUtils.setTransparent(this, null);
   }
 
   public final void initViews() {

@@ -179,7 +179,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
       if (i >= 3) {
         holderGames.add(game);
       } else {
-        ImageLoader.loadImage(icons[i].getContext(), game.getIconUrlSquare(), icons[i],
+        ImageLoader.load(icons[i].getContext(), game.getIconUrlSquare(), icons[i],
             DrawableIds.cmgame_sdk_default_loading_game);
         names[i].setText(game.getName());
         bindOnlineNum(game, onlineNums[i]);

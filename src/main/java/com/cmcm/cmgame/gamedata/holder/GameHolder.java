@@ -176,7 +176,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
         }
         if (iconPending && VisibilityUtils.isPartlyVisible(itemView, 0.1f)) {
             iconPending = false;
-            ImageLoader.loadImage(context, gameInfo.getIconUrl(), iconView,
+            ImageLoader.load(context, gameInfo.getIconUrl(), iconView,
                     DrawableIds.cmgame_sdk_default_loading_game);
         }
     }

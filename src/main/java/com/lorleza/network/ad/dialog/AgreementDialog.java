@@ -96,7 +96,7 @@ public class AgreementDialog extends BaseAdDialog {
     @Override
     public void onStart() {
         super.onStart();
-        PageTracker.track(AdPlacement.AGREEMENT_DIALOG);
+        PageTracker.trackPage(AdPlacement.AGREEMENT_DIALOG);
     }
 
     /**

@@ -153,7 +153,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 	public void onStart()
 	{
 		super.onStart();
-		PageTracker.trackShow(positionType);
+		PageTracker.trackPage(positionType);
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class RedBagDialog extends BaseAdDialog
 	public void onStart()
 	{
 		super.onStart();
-		PageTracker.trackShow(positionType);
+		PageTracker.trackPage(positionType);
 	}
 
 	public void setDismissListener(DismissListener dismissListener)

@@ -107,7 +107,7 @@ public class RedBagOpenDialog extends BaseAdDialog {
         super.onStart();
         // This runs on every onStart, not only the first show, so the page is tracked again each
         // time the dialog becomes visible again.
-        PageTracker.track(positionType);
+        PageTracker.trackPage(positionType);
     }
 
     public static RedBagOpenDialog newInstance(int positionType, int getGoldCoins,

@@ -297,7 +297,7 @@ public class SignDialog extends BaseAdDialog {
         super.onStart();
         // Tracked on every onStart with a fixed placement, whereas RedBagOpenDialog tracks its
         // positionType.
-        PageTracker.track(AdPlacement.SIGN_DIALOG_SHOW);
+        PageTracker.trackPage(AdPlacement.SIGN_DIALOG_SHOW);
     }
 
     /**

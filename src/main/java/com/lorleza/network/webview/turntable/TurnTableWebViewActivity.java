@@ -93,7 +93,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
         // that same name.
         addJsInterface("android");
 
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         LinearLayout container = (LinearLayout) findViewById(R.id.container);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

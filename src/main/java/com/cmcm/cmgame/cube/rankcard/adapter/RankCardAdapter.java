@@ -89,7 +89,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
         // start the load again.
         mPendingInvalidate = false;
 
-        ImageLoader.loadImage(
+        ImageLoader.load(
             iconView.getContext(), info.getIconUrlSquare(), iconView
         );
       }
