@@ -17,15 +17,13 @@ public class BitmapPool implements BitmapStore {
     @Override
     @NonNull
     public Bitmap getDirtyBitmap(int width, int height, Bitmap.Config config) {
-        Bitmap bitmap = createBitmap(width, height, config);
-        return bitmap;
+        return createBitmap(width, height, config);
     }
 
     @Override
     @NonNull
     public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-        return bitmap;
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override

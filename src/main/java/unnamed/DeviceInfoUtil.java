@@ -109,11 +109,11 @@ public class DeviceInfoUtil {
                 // The platform class is reached by reflection; any failure leaves capacity at 0.
                 String POWER_PROFILE_CLASS = "com.android.internal.os.PowerProfile";
                 Class powerProfileClass = Class.forName(POWER_PROFILE_CLASS);
-                Object mPowerProfile_ = powerProfileClass.getConstructor(Context.class).newInstance(context);
+                Object powerProfile = powerProfileClass.getConstructor(Context.class).newInstance(context);
 
-                Method method_getAveragePower = powerProfileClass.getDeclaredMethod("getAveragePower", java.lang.String.class);
-                method_getAveragePower.setAccessible(true);
-                capacity = (Double) method_getAveragePower.invoke(mPowerProfile_, "battery.capacity");
+                Method getAveragePower = powerProfileClass.getDeclaredMethod("getAveragePower", String.class);
+                getAveragePower.setAccessible(true);
+                capacity = (Double) getAveragePower.invoke(powerProfile, "battery.capacity");
             } catch (Throwable e) {
                 // IGNORE
             }

@@ -37,8 +37,7 @@ public class FirstPacketLru {
         baseDir = dataDir + "/first";
         cache = new GameLruCache<String, String>(maxSize);
         String lrus = PreferenceStore.getString(cacheKey, "");
-        String[] gameIds;
-        gameIds = lrus.split(";");
+        String[] gameIds = lrus.split(";");
         for (String gameId : gameIds) {
             // Nothing saved splits into one empty id, which would be evicted as the folder itself.
             if (!gameId.isEmpty()) {

@@ -61,7 +61,7 @@ public class LastPlayGames {
             // The stored list is oldest first, so walking it backwards asks the loader for the
             // newest game first.
             for (int i = size - 1; i >= 0; --i) {
-                gameIds.add(((PlayGameBean) recent.get(i)).getGameId());
+                gameIds.add(recent.get(i).getGameId());
             }
 
             GameInfoLoader.loadGames(gameIds, new GameInfoLoader.Callback() {
@@ -88,7 +88,7 @@ public class LastPlayGames {
         try {
             String jsonArrayStr = PreferenceStore.getString(LastPlayGames.LASTPLAY_GAMELIST_KEY, "");
             if (!TextUtils.isEmpty(jsonArrayStr)) {
-                List<PlayGameBean> lastPlayGameList = (List) (new Gson()).fromJson(jsonArrayStr, (new TypeToken<List<PlayGameBean>>() {
+                List<PlayGameBean> lastPlayGameList = (new Gson()).fromJson(jsonArrayStr, (new TypeToken<List<PlayGameBean>>() {
                 }).getType());
                 if (lastPlayGameList != null && lastPlayGameList.size() > max) {
                     int size = lastPlayGameList.size();
@@ -124,7 +124,7 @@ public class LastPlayGames {
                 int foundPos = -1;
 
                 for (int i = 0; i < lastPlayGameList.size(); ++i) {
-                    if (TextUtils.equals(((PlayGameBean) lastPlayGameList.get(i)).getGameId(), gameId)) {
+                    if (TextUtils.equals(lastPlayGameList.get(i).getGameId(), gameId)) {
                         foundPos = i;
                         break;
                     }

@@ -74,8 +74,7 @@ public class X5Helper {
         }
         try {
             Class<?> clazz = Class.forName("com.tencent.smtt.sdk.WebView");
-            Object webViewObj = clazz.getConstructor(Context.class).newInstance(context);
-            return (View) webViewObj;
+            return (View) clazz.getConstructor(Context.class).newInstance(context);
         } catch (Exception e) {
             Log.e("gamesdk_X5", "context", e);
         }
@@ -94,9 +93,7 @@ public class X5Helper {
             Class x5WebViewModuleClass =
                     Class.forName("com.cmgame.x5fit.X5WebViewModule", false, view.getClass().getClassLoader());
 
-            Object moduleObj = x5WebViewModuleClass.getConstructor(view.getClass()).newInstance(view);
-
-            return (WebViewModule) moduleObj;
+            return (WebViewModule) x5WebViewModuleClass.getConstructor(view.getClass()).newInstance(view);
         } catch (Exception e) {
             Log.e("gamesdk_X5", "context", e);
         }
