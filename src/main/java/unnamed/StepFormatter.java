@@ -8,11 +8,11 @@ import java.math.RoundingMode;
  * around the Water Cube (708 m round) for a distance in km as NumberFormatter gives it.
  */
 public class StepFormatter {
-    public static String format(int steps) {
+    public static String formatCalories(int steps) {
         return "消耗了" + BigDecimal.valueOf(steps).multiply(new BigDecimal("0.04")).setScale(0, RoundingMode.HALF_UP).toPlainString() + "千卡";
     }
 
-    public static String format(String km) {
+    public static String formatLaps(String km) {
         return new BigDecimal(km).multiply(BigDecimal.valueOf(1000)).divide(BigDecimal.valueOf(708), 1, RoundingMode.HALF_UP).toPlainString();
     }
 }

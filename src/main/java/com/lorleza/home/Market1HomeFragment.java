@@ -389,9 +389,9 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         // A zero count shows the encouragement text and hides the laps line.
         if (steps > 0) {
             binding.stepTitleText.setText("恭喜您!");
-            binding.stepSubtitleText.setText(StepFormatter.format(steps));
+            binding.stepSubtitleText.setText(StepFormatter.formatCalories(steps));
             binding.lapsText.setVisibility(View.VISIBLE);
-            String laps = StepFormatter.format(count);
+            String laps = StepFormatter.formatLaps(count);
             binding.lapsText.setText("相当于绕水立方行走" + laps + "圈");
         } else {
             binding.stepTitleText.setText("坚持走路就是健康赢家");

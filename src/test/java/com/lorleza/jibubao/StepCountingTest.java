@@ -135,10 +135,10 @@ public class StepCountingTest {
         assertEquals("0.00", NumberFormatter.format(0));
         assertEquals("5.60", NumberFormatter.format(8000));
         assertEquals("700.00", NumberFormatter.format(1000000));
-        assertEquals("消耗了0千卡", StepFormatter.format(0));
-        assertEquals("消耗了320千卡", StepFormatter.format(8000));
-        assertEquals("0.0", StepFormatter.format(NumberFormatter.format(0)));
-        assertEquals("7.9", StepFormatter.format(NumberFormatter.format(8000)));
-        assertEquals("988.7", StepFormatter.format(NumberFormatter.format(1000000)));
+        assertEquals("消耗了0千卡", StepFormatter.formatCalories(0));
+        assertEquals("消耗了320千卡", StepFormatter.formatCalories(8000));
+        assertEquals("0.0", StepFormatter.formatLaps(NumberFormatter.format(0)));
+        assertEquals("7.9", StepFormatter.formatLaps(NumberFormatter.format(8000)));
+        assertEquals("988.7", StepFormatter.formatLaps(NumberFormatter.format(1000000)));
     }
 }
