@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The mini-game SDK's settings, set once by AdSdkInitializer. */
+/** The mini-game SDK's settings, set once by MiniGameSdkInitializer. */
 public class MiniGameConfig {
     private String appId;
     private String appHost;

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The mini-game SDK's entry: set up once by AdSdkInitializer, prepare() before a launch,
+ * The mini-game SDK's entry: set up once by MiniGameSdkInitializer, prepare() before a launch,
  * launch(gameId) opens the game page. It keeps the host's listeners and calls them.
  */
 public class MiniGameLauncher {
@@ -43,7 +43,7 @@ public class MiniGameLauncher {
      */
     public static void prepare() {
         if (config == null) {
-            AdSdkInitializer.initSdk();
+            MiniGameSdkInitializer.initSdk();
         }
         String account = PreferenceStore.getString("gameInfo", "");
         if (TextUtils.isEmpty(account)) {

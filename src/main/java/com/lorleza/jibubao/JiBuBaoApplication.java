@@ -16,7 +16,7 @@ import unnamed.PageEvent;
 import unnamed.PreferenceStore;
 import unnamed.Logger;
 import unnamed.AppInfoUtil;
-import unnamed.AdSdkInitializer;
+import unnamed.MiniGameSdkInitializer;
 
 public class JiBuBaoApplication extends BaseApplication {
 
@@ -42,7 +42,7 @@ public class JiBuBaoApplication extends BaseApplication {
         Logger.log(AppInfoUtil.getAppInfo(getApplicationContext()));
         //生成设备ID
         generateDeviceId();
-        AdSdkInitializer.initSdk();
+        MiniGameSdkInitializer.initSdk();
     }
 
     /**

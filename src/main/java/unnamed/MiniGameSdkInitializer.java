@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorleza.base.BaseApplication;
 
-public class AdSdkInitializer {
+public class MiniGameSdkInitializer {
     /**
      * 初始化小游戏sdk
      */
