@@ -10,7 +10,8 @@ import android.view.WindowManager;
 
 /**
  * Status bar: a colour, or transparent with the layout drawn under it (the layout's fake status
- * bar view, sized to getStatusBarHeight, takes its place).
+ * bar view, sized to getStatusBarHeight, takes its place); and its icon style per page (dark icons
+ * on a light page, white icons on a dark one).
  */
 public class StatusBarUtils {
     public static void setStatusBarColor(Activity activity, int color) {
@@ -24,6 +25,18 @@ public class StatusBarUtils {
         window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setStatusBarColor(activity, Color.TRANSPARENT);
+    }
+
+    /** Dark status bar icons, for a light page. */
+    public static void applyDarkBar(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** White status bar icons, for a dark page. */
+    public static void applyWhiteBar(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** Makes v (a layout's fake status bar view) as tall as the status bar. */

@@ -29,7 +29,7 @@ import unnamed.AdPlacement;
 import unnamed.ApiClient;
 import unnamed.ToastHelper;
 import unnamed.WxAuthHelper;
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 
 /**
  * Collects the real name and WeChat authorization, then asks the server to exchange the cash
@@ -45,7 +45,7 @@ public class BindWXActivity extends BaseActivity {
 
     @Override
     public void setTransparentStatusBar() {
-        BottomBarUtils.setTransparent(this, null);
+        StatusBarUtils.setTransparent(this);
     }
 
     public String openId;

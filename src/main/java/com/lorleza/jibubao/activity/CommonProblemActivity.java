@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorleza.base.BaseActivity;
 import com.lorleza.jibubao.R;
 
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 
 /**
  * 常见问题
@@ -21,7 +21,7 @@ public class CommonProblemActivity extends BaseActivity {
 
     @Override
     public void setTransparentStatusBar() {
-        BottomBarUtils.setTransparent(this, null);
+        StatusBarUtils.setTransparent(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import okhttp3.ResponseBody;
 
 import unnamed.ConfirmDialog;
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 import unnamed.PhoneUtils;
 import unnamed.ApiClient;
 import unnamed.ToastHelper;
@@ -159,7 +159,7 @@ public class ContactUsActivity extends BaseActivity implements RadioGroup.OnChec
 
     @Override
     public void setTransparentStatusBar() {
-        BottomBarUtils.setTransparent(this, null);
+        StatusBarUtils.setTransparent(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorleza.base.BaseActivity;
 import com.lorleza.jibubao.R;
 
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 
 public class LoveDrinkWaterActivity extends BaseActivity {
 
@@ -41,6 +41,6 @@ public class LoveDrinkWaterActivity extends BaseActivity {
     public void setTransparentStatusBar() {
         // The status bar is made transparent here; the layout's fake status bar view takes its
         // place.
-        BottomBarUtils.setTransparent(this, null);
+        StatusBarUtils.setTransparent(this);
     }
 }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdPlacement;
 import unnamed.AppState;
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 import unnamed.EventBusUtils;
 import unnamed.FragmentFactory;
 import unnamed.FragmentProvider;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void setTransparentStatusBar() {
-        BottomBarUtils.setTransparent(MainActivity.this, null);
+        StatusBarUtils.setTransparent(MainActivity.this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     blindboxIcon.setBackgroundResource(R.drawable.game_tab_unselect_icon);
                 }
                 meIcon.setBackgroundResource(R.drawable.mine_tab_unselect_icon);
-                BottomBarUtils.applyDarkBar(this);
+                StatusBarUtils.applyDarkBar(this);
                 break;
             case 1:
                 homeLabel.setTextSize(unselectedTextSize);
@@ -232,10 +232,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 if (AppState.userType == 1) {
                     blindboxIcon.setBackgroundResource(R.drawable.blindbox_tab_select_icon);
-                    BottomBarUtils.applyWhiteBar(this);
+                    StatusBarUtils.applyWhiteBar(this);
                 } else if (AppState.userType == 2) {
                     blindboxIcon.setBackgroundResource(R.drawable.game_tab_selected_icon);
-                    BottomBarUtils.applyDarkBar(this);
+                    StatusBarUtils.applyDarkBar(this);
                 }
                 meIcon.setBackgroundResource(R.drawable.mine_tab_unselect_icon);
                 break;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     blindboxIcon.setBackgroundResource(R.drawable.game_tab_unselect_icon);
                 }
                 meIcon.setBackgroundResource(R.drawable.mine_tab_select_icon);
-                BottomBarUtils.applyWhiteBar(this);
+                StatusBarUtils.applyWhiteBar(this);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorleza.base.BaseActivity;
 import com.lorleza.jibubao.R;
 
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 
 /**
  * 隐私政策
@@ -19,7 +19,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     @Override
     public void setTransparentStatusBar() {
-        BottomBarUtils.setTransparent(this, null);
+        StatusBarUtils.setTransparent(this);
     }
 
     public final void initViews() {

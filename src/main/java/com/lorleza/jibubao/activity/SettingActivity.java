@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppInfoUtil;
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -25,7 +25,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void setTransparentStatusBar() {
-        BottomBarUtils.setTransparent(this, null);
+        StatusBarUtils.setTransparent(this);
     }
 
 

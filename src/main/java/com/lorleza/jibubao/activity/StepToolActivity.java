@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.lorleza.base.BaseActivity;
 import com.lorleza.jibubao.R;
 
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
 import unnamed.WidgetHelper;
@@ -35,7 +35,7 @@ public class StepToolActivity extends BaseActivity {
 
   @Override
   public void setTransparentStatusBar() {
-    BottomBarUtils.setTransparent(this, null);
+    StatusBarUtils.setTransparent(this);
   }
 
   public final void initViews() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorleza.base.BaseActivity;
 import com.lorleza.jibubao.R;
 
-import unnamed.BottomBarUtils;
+import unnamed.StatusBarUtils;
 
 /** 用户协议页面 */
 public class UserAgreementActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public class UserAgreementActivity extends BaseActivity {
   @Override
   public void setTransparentStatusBar() {
     // Same immersive setup as the other content pages, with null as the second argument.
-    BottomBarUtils.setTransparent(this, null);
+    StatusBarUtils.setTransparent(this);
   }
 
   public final void initViews() {
