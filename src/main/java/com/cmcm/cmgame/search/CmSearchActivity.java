@@ -33,7 +33,7 @@ public class CmSearchActivity extends AppCompatActivity {
         RecyclerView list = findViewById(R.id.cmgame_sdk_search_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GameListAdapter();
-        adapter.setPresenter(GameInfoLoader.loadPage());
+        adapter.setCubeContext(GameInfoLoader.loadPage());
         adapter.setSource(String.valueOf(getIntent().getIntExtra("source", 0)));
         list.setAdapter(adapter);
         VisibilityNotifier.getInstance().watch(list);

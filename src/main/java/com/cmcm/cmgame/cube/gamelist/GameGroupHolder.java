@@ -91,10 +91,10 @@ public class GameGroupHolder extends BaseCubeHolder implements GameGroupView {
         return new GameGroupPresenter(this);
     }
 
-    public final void reportExposure() {
-        CubeContext presenter = ((GameGroupPresenter) getPresenter()).getCubeContext();
+    public final void reportLinkClick() {
+        CubeContext cubeContext = ((GameGroupPresenter) getPresenter()).getCubeContext();
         // Reports action 21 with the cube id. It relies on layoutInfo, which onBindData sets.
-        new CubeReport().reportAction(21, "", presenter.getPageName(), layoutInfo.getId());
+        new CubeReport().reportAction(21, "", cubeContext.getPageName(), layoutInfo.getId());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class GameGroupHolder extends BaseCubeHolder implements GameGroupView {
         // Links are hidden on every bind. The presenter shows them again through setTitle,
         // setRightText and setRightImage.
         hideLinks();
-        adapter.setPresenter(extra);
+        adapter.setCubeContext(extra);
         adapter.setSource(obj.getId());
         gameList.setAdapter(adapter);
     }
@@ -121,15 +121,15 @@ public class GameGroupHolder extends BaseCubeHolder implements GameGroupView {
     }
 
     @Override
-    public void setRightText(String s, final Uri uri) {
+    public void setRightText(String text, final Uri uri) {
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(s);
+        rightText.setText(text);
         rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The uri is opened before the event is reported.
                 openUri(uri);
-                reportExposure();
+                reportLinkClick();
             }
         });
     }
@@ -142,7 +142,7 @@ public class GameGroupHolder extends BaseCubeHolder implements GameGroupView {
             @Override
             public void onClick(View v) {
                 openUri(uri);
-                reportExposure();
+                reportLinkClick();
             }
         });
     }

@@ -35,7 +35,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
      * including this default, is treated as the search page.
      */
     public String keyword = "";
-    public CubeContext presenter;
+    public CubeContext cubeContext;
 
     public ArrayList<GameInfo> games = new ArrayList<>();
 
@@ -88,8 +88,8 @@ public class GameListAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull GameViewHolder holder, int position) {
         final GameInfo game = games.get(position);
-        // The holder keeps the presenter and source for its exposure event.
-        holder.presenter = presenter;
+        // The holder keeps the cube context and source for its exposure event.
+        holder.cubeContext = cubeContext;
         holder.source = source;
 
         ImageLoader.load(holder.iconImage.getContext(), game.getIconUrlSquare(), holder.iconImage);
@@ -137,7 +137,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                             CubeReport event = new CubeReport();
                             event.setAction(2);
                             event.setItemName(game.getName());
-                            event.setPageName(presenter.getPageName());
+                            event.setPageName(cubeContext.getPageName());
                             event.setCubeId(source);
                             event.report();
                         }
@@ -187,8 +187,8 @@ public class GameListAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setPresenter(CubeContext p) {
-        presenter = p;
+    public void setCubeContext(CubeContext cubeContext) {
+        this.cubeContext = cubeContext;
     }
 
     public void setSource(String source) {
@@ -207,7 +207,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
 
         public GameInfo game;
         public String source;
-        public CubeContext presenter;
+        public CubeContext cubeContext;
 
         public GameViewHolder(@NonNull final View itemView) {
             super(itemView);
@@ -248,7 +248,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                     CubeReport event = new CubeReport();
                     event.setAction(6);
                     event.setItemName(game.getName());
-                    event.setPageName(presenter.getPageName());
+                    event.setPageName(cubeContext.getPageName());
                     event.setCubeId(source);
                     event.report();
                     game.setNeedReportVisible(false);

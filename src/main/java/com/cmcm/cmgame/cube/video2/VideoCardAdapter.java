@@ -37,7 +37,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
     public float ratio = 0;
 
     public String source;
-    public CubeContext presenter;
+    public CubeContext cubeContext;
 
     @Override
     public int getItemCount() {
@@ -111,9 +111,9 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
                     CubeReport event = new CubeReport();
                     event.setAction(15);
                     event.setItemName(item.getTarget());
-                    // presenter must be set through setPresenter before any bind or click, because
-                    // both events read the page name from it.
-                    event.setPageName(presenter.getPageName());
+                    // cubeContext must be set through setCubeContext before any bind or click,
+                    // because both events read the page name from it.
+                    event.setPageName(cubeContext.getPageName());
                     event.setCubeId(source);
                     event.report();
                 }
@@ -130,7 +130,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
         CubeReport event = new CubeReport();
         event.setAction(14);
         event.setItemName(item.getTarget());
-        event.setPageName(presenter.getPageName());
+        event.setPageName(cubeContext.getPageName());
         event.setCubeId(source);
         event.report();
     }
@@ -144,8 +144,8 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setPresenter(CubeContext p) {
-        presenter = p;
+    public void setCubeContext(CubeContext cubeContext) {
+        this.cubeContext = cubeContext;
     }
 
     public void setSource(String source) {

@@ -51,7 +51,7 @@ public class VideoGroupHolder extends BaseCubeHolder implements VideoGroupView {
         // The ratio is set before setItems because setItems calls notifyDataSetChanged, and that
         // rebind reads the ratio.
         refreshScale(result);
-        adapter.setPresenter(extra);
+        adapter.setCubeContext(extra);
         adapter.setSource(obj.getId());
         adapter.setItems(result.getItems());
     }
