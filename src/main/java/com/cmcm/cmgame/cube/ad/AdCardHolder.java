@@ -61,8 +61,8 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
     }
 
     @Override
-    public void bind(CubeLayoutInfo obj, CubeContext extra, int position) {
-        super.bind(obj, extra, position);
+    public void bind(CubeLayoutInfo data, CubeContext tabInfo, int position) {
+        super.bind(data, tabInfo, position);
 
         // Added on every bind. release removes it.
         VisibilityDispatcher.getInstance().addListener(visibilityListener);

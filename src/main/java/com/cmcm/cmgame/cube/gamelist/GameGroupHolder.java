@@ -98,14 +98,14 @@ public class GameGroupHolder extends BaseCubeHolder implements GameGroupView {
     }
 
     @Override
-    public void onBindData(CubeLayoutInfo obj, CubeContext extra, int position) {
-        layoutInfo = obj;
+    public void onBindData(CubeLayoutInfo data, CubeContext tabInfo, int position) {
+        layoutInfo = data;
 
         // Links are hidden on every bind. The presenter shows them again through setTitle,
         // setRightText and setRightImage.
         hideLinks();
-        adapter.setCubeContext(extra);
-        adapter.setSource(obj.getId());
+        adapter.setCubeContext(tabInfo);
+        adapter.setSource(data.getId());
         gameList.setAdapter(adapter);
     }
 

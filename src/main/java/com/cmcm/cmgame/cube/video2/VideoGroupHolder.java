@@ -36,12 +36,12 @@ public class VideoGroupHolder extends BaseCubeHolder implements VideoGroupView {
     }
 
     @Override
-    public void bind(CubeLayoutInfo obj, CubeContext extra, int position) {
-        super.bind(obj, extra, position);
+    public void bind(CubeLayoutInfo data, CubeContext tabInfo, int position) {
+        super.bind(data, tabInfo, position);
 
         // When nothing is cached for this page and cube, bind returns early and the adapter keeps
         // whatever it showed before.
-        VideoGroupData result = (VideoGroupData) CubeDataCache.getInstance().get(extra.getPageKey(), obj.getId());
+        VideoGroupData result = (VideoGroupData) CubeDataCache.getInstance().get(tabInfo.getPageKey(), data.getId());
 
         if (result == null) {
             return;
@@ -51,8 +51,8 @@ public class VideoGroupHolder extends BaseCubeHolder implements VideoGroupView {
         // The ratio is set before setItems because setItems calls notifyDataSetChanged, and that
         // rebind reads the ratio.
         refreshScale(result);
-        adapter.setCubeContext(extra);
-        adapter.setSource(obj.getId());
+        adapter.setCubeContext(tabInfo);
+        adapter.setSource(data.getId());
         adapter.setItems(result.getItems());
     }
 
