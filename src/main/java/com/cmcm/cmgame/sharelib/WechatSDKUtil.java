@@ -104,15 +104,15 @@ public class WechatSDKUtil {
     /**
      * bitmap转换成byte数据
      *
-     * @param isRecycled 是否要回收
+     * @param needRecycle 是否要回收
      * @return 返回byte数组
      */
-    private byte[] bmpToByteArray(final Bitmap bitmap, boolean isRecycled) {
+    private byte[] bmpToByteArray(final Bitmap bitmap, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value has no effect on size. Recycling right after
         // compress is fine because the bytes are already in the stream.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-        if (isRecycled) {
+        if (needRecycle) {
             bitmap.recycle();
         }
         byte[] result = output.toByteArray();

@@ -54,12 +54,12 @@ public class GameClassifyAdapter extends RecyclerView.Adapter {
    * A null or empty list is ignored, so the previous games stay on screen. Anything else replaces
    * the whole list.
    */
-  public void setGames(List<GameInfo> information) {
-    if (information == null || information.size() == 0) {
+  public void setGames(List<GameInfo> newGames) {
+    if (newGames == null || newGames.size() == 0) {
       return;
     }
     games.clear();
-    games.addAll(information);
+    games.addAll(newGames);
     notifyDataSetChanged();
   }
 

@@ -105,15 +105,15 @@ public class GameListAdapter extends RecyclerView.Adapter {
                 tags.append(" | ");
             }
         }
-        int p = holder.getAdapterPosition();
+        int pos = holder.getAdapterPosition();
         // Walks back from this row to the closest title item.
-        String title = findNearestTitle(p);
+        String title = findNearestTitle(pos);
         // 没有标题项时位置前移一位
         if (TextUtils.isEmpty(title)) {
-            p--;
+            pos--;
         }
         final ReportManager.ReportItem reportItem =
-                new ReportManager.ReportItem(keyword != null ? "search_page" : "favorite_page", title, "v2", 0, p);
+                new ReportManager.ReportItem(keyword != null ? "search_page" : "favorite_page", title, "v2", 0, pos);
 
         holder.tagText.setText(tags);
         holder.descText.setText(game.getSlogan());

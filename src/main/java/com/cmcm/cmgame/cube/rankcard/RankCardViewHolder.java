@@ -163,7 +163,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
     }
 
     this.itemView.setVisibility(View.VISIBLE);
-    final List<GameInfo> holderGames = new ArrayList<>();
+    final List<GameInfo> listGames = new ArrayList<>();
 
     // 场景前三
     final RankCardReportLayout containers[] = new RankCardReportLayout[] {firstLayout, secondLayout,
@@ -177,7 +177,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
     for (int i = 0; i < games.size(); i++) {
       GameInfo game = games.get(i);
       if (i >= 3) {
-        holderGames.add(game);
+        listGames.add(game);
       } else {
         ImageLoader.loadImage(icons[i].getContext(), game.getIconUrlSquare(), icons[i],
             DrawableIds.cmgame_sdk_default_loading_game);
@@ -203,7 +203,7 @@ public class RankCardViewHolder extends BaseCubeHolder implements RankCardView {
 
     adapter.setTabId(tabId);
     adapter.setTemplateId(templateId);
-    adapter.setGames(holderGames);
+    adapter.setGames(listGames);
   }
 
   public final void bindClick(RelativeLayout container, GameInfo game) {

@@ -67,7 +67,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
      * True until the icon for the current bind has been loaded. It is reset on every bind and
      * every recycle.
      */
-    public boolean mPendingInvalidate = true;
+    public boolean iconPending = true;
     public RankCardReportLayout root;
     // Loads the icon once, when the item is shown on screen
     public VisibilityNotifier.Listener mLoadCallback = new VisibilityNotifier.Listener() {
@@ -77,7 +77,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
           return;
         }
         // The icon has already been loaded for this bind, so later visibility checks do nothing.
-        if (!mPendingInvalidate) {
+        if (!iconPending) {
           return;
         }
 
@@ -87,7 +87,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
 
         // The flag is cleared before the load starts, so repeated checks while on screen do not
         // start the load again.
-        mPendingInvalidate = false;
+        iconPending = false;
 
         ImageLoader.loadImage(
             iconView.getContext(), info.getIconUrlSquare(), iconView
@@ -112,9 +112,9 @@ public class RankCardAdapter extends RecyclerView.Adapter {
 
     public void bind(final GameInfo info, int index,
         final String tabId, final String templateId,
-        int itemCounts) {
+        int itemCount) {
       this.info = info;
-      mPendingInvalidate = true;
+      iconPending = true;
 
       root.setGameInfo(info);
       root.setTabId(tabId);
@@ -126,19 +126,19 @@ public class RankCardAdapter extends RecyclerView.Adapter {
 
       // Tags are joined with " | ", for example ["A", "B"] gives "A | B". An empty tag list gives
       // empty text.
-      StringBuilder str = new StringBuilder();
+      StringBuilder tags = new StringBuilder();
       for (int i = 0; i < info.getTypeTagList().size(); i++) {
         String text = info.getTypeTagList().get(i);
-        str.append(text);
+        tags.append(text);
         if (i < info.getTypeTagList().size() - 1) {
-          str.append(" | ");
+          tags.append(" | ");
         }
       }
 
 
       // The first three ranks are shown above the list, so numbering starts at 4
       rankingNum.setText(String.format(Locale.getDefault(), "%d", index + 4));
-      tagView.setText(str);
+      tagView.setText(tags);
       descView.setText(info.getSlogan());
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -150,7 +150,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
       });
 
       // The last row hides its divider. INVISIBLE keeps the row height the same as the other rows.
-      dividerLine.setVisibility(index == itemCounts - 1 ? View.INVISIBLE : View.VISIBLE);
+      dividerLine.setVisibility(index == itemCount - 1 ? View.INVISIBLE : View.VISIBLE);
 
       // The visibility listener is added on each bind and removed in recycle.
       registerCallback();
@@ -166,7 +166,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
     public void recycle() {
       unregisterCallback();
       iconView.setImageBitmap(null);
-      mPendingInvalidate = true;
+      iconPending = true;
     }
 
 
