@@ -94,10 +94,10 @@ public class WechatSDKUtil {
         switch (scene) {
             case SEND_SCENE_TIMELINE:
                 //微信朋友圈
-                return 1;
+                return SendMessageToWX.Req.WXSceneTimeline;
             case SEND_SCENE_SESSION:
             default:
-                return 0;
+                return SendMessageToWX.Req.WXSceneSession;
         }
     }
 

@@ -99,8 +99,8 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
                     // The old ad is then cleared so only one ad is shown.
                     ViewHelper.removeFromParent(view);
                     adContainer.removeAllViews();
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    adContainer.addView(view, -1, -2);
+                    adContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Content is shown only when the ad has a view.
                     showContent();
                 }

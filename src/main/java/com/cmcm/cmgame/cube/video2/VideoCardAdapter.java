@@ -172,7 +172,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter {
             cardRoot = itemView.findViewById(R.id.game_card_root);
 
             // Outline clipping needs API 21 or later. Older devices show square corners.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The cast truncates the dimension to whole pixels.
                 final int radius =
                         (int)
