@@ -149,8 +149,7 @@ public class CmShare {
         }
 
         // The share is reported with "2" after dispatch, whatever the dispatch result.
-        gamemoneysdk_share_info g = new gamemoneysdk_share_info();
-        g.reportShareAction(mCmShareBean, "2");
+        new gamemoneysdk_share_info().reportShareAction(mCmShareBean, "2");
     }
 
     public CmShare type(SHARE_TYPE type) {

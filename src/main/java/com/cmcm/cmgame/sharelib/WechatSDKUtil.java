@@ -39,8 +39,7 @@ public class WechatSDKUtil {
 
     public static WechatSDKUtil getInstance() {
         if (mInstance == null) {
-            Context c = CmGameShareConstant.getAppContext();
-            mInstance = new WechatSDKUtil(c);
+            mInstance = new WechatSDKUtil(CmGameShareConstant.getAppContext());
         }
         return mInstance;
     }

@@ -67,8 +67,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter {
   public GameHolder createHolder(@NonNull ViewGroup parent, int type) {
     Context context = parent.getContext();
     LayoutInflater inflater = LayoutInflater.from(context);
-    int layoutId = R.layout.cmgame_sdk_item_game_classify_grid;
-    View view = inflater.inflate(layoutId, parent, false);
+    View view = inflater.inflate(R.layout.cmgame_sdk_item_game_classify_grid, parent, false);
     
     return new GameHolder(view);
   }

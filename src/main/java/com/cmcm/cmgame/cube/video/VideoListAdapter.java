@@ -49,8 +49,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createVideoHolder is the only holder factory and viewType is
         // ignored.
-        VideoCardHolder videoHolder = (VideoCardHolder) holder;
-        bindVideoHolder(videoHolder, position);
+        bindVideoHolder((VideoCardHolder) holder, position);
     }
 
     @NonNull

@@ -101,8 +101,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
     public Runnable checkRunnable = new Runnable() {
         @Override
         public void run() {
-            final boolean visible = isMostlyVisible();
-            updatePlayback(visible);
+            updatePlayback(isMostlyVisible());
             handler.postDelayed(checkRunnable, checkIntervalMs);
         }
     };

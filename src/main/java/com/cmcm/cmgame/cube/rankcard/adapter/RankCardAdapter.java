@@ -192,8 +192,7 @@ public class RankCardAdapter extends RecyclerView.Adapter {
   public ItemHolder createHolder(@NonNull ViewGroup parent, int type) {
     Context context = parent.getContext();
     LayoutInflater inflater = LayoutInflater.from(context);
-    int layoutId = R.layout.cmgame_sdk_ranking_adapter_item;
-    View view = inflater.inflate(layoutId, parent, false);
+    View view = inflater.inflate(R.layout.cmgame_sdk_ranking_adapter_item, parent, false);
 
     return new ItemHolder(view);
   }
