@@ -34,7 +34,7 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
     // 实际广告展示的容器
     public FrameLayout adContainer;
 
-    public boolean attached;
+    public boolean wasHidden;
 
     public final AdLoader adLoader;
 
@@ -132,7 +132,7 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
         @Override
         public void onVisibilityChanged(int visibility) {
             if (visibility != View.VISIBLE) {
-                attached = true;
+                wasHidden = true;
             }
         }
     };

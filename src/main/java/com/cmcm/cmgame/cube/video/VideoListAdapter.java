@@ -109,12 +109,12 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 // The report uses the game id parsed at bind time.
                 UriHandler.handle(v.getContext(), item.getJumpUrl());
                 // 点击插入
-                CubeEventReport insert = new CubeEventReport();
-                insert.setAction(17);
-                insert.setGameId(gameId);
-                insert.setTabId(cubeContext.getTabId());
-                insert.setTemplateId(templateId);
-                insert.report();
+                CubeEventReport event = new CubeEventReport();
+                event.setAction(17);
+                event.setGameId(gameId);
+                event.setTabId(cubeContext.getTabId());
+                event.setTemplateId(templateId);
+                event.report();
             }
         });
     }

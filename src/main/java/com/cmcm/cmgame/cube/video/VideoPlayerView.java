@@ -132,12 +132,12 @@ public class VideoPlayerView extends BaseVideoPlayer {
             }
             if (!hasReported) {
                 // 预览插入
-                CubeEventReport insert = new CubeEventReport();
-                insert.setAction(16);
-                insert.setGameId(gameId);
-                insert.setTabId(tabId);
-                insert.setTemplateId(templateId);
-                insert.report();
+                CubeEventReport event = new CubeEventReport();
+                event.setAction(16);
+                event.setGameId(gameId);
+                event.setTabId(tabId);
+                event.setTemplateId(templateId);
+                event.report();
                 hasReported = true;
             }
         } else {
