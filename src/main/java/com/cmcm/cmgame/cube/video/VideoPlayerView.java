@@ -115,7 +115,6 @@ public class VideoPlayerView extends BaseVideoPlayer {
     }
 
     public final boolean isMostlyVisible() {
-        // Passes a threshold of 0.5 to the visibility helper.
         return VisibilityUtils.isPartlyVisible(this, 0.5f);
     }
 

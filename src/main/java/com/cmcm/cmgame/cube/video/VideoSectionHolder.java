@@ -69,7 +69,6 @@ public class VideoSectionHolder extends BaseCubeHolder implements VideoCardView 
         layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
         int margin = context.getResources().getDimensionPixelOffset(R.dimen.cmgame_sdk_video_card_margin);
-        // The same margin value is passed for both spacing arguments.
         recyclerView.addItemDecoration(new ItemSpacingDecoration(margin, margin));
         adapter = new VideoListAdapter();
         recyclerView.setAdapter(adapter);
