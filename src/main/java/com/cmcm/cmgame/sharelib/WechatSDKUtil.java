@@ -39,8 +39,7 @@ public class WechatSDKUtil {
 
     public static WechatSDKUtil getInstance() {
         if (mInstance == null) {
-            Context c = CmGameShareConstant.getAppContext();
-            mInstance = new WechatSDKUtil(c);
+            mInstance = new WechatSDKUtil(CmGameShareConstant.getAppContext());
         }
         return mInstance;
     }
@@ -94,25 +93,25 @@ public class WechatSDKUtil {
         switch (scene) {
             case SEND_SCENE_TIMELINE:
                 //微信朋友圈
-                return 1;
+                return SendMessageToWX.Req.WXSceneTimeline;
             case SEND_SCENE_SESSION:
             default:
-                return 0;
+                return SendMessageToWX.Req.WXSceneSession;
         }
     }
 
     /**
      * bitmap转换成byte数据
      *
-     * @param isRecycled 是否要回收
+     * @param needRecycle 是否要回收
      * @return 返回byte数组
      */
-    private byte[] bmpToByteArray(final Bitmap bitmap, boolean isRecycled) {
+    private byte[] bmpToByteArray(final Bitmap bitmap, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value has no effect on size. Recycling right after
         // compress is fine because the bytes are already in the stream.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-        if (isRecycled) {
+        if (needRecycle) {
             bitmap.recycle();
         }
         byte[] result = output.toByteArray();

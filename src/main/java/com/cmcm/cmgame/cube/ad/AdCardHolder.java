@@ -34,7 +34,7 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
     // 实际广告展示的容器
     public FrameLayout adContainer;
 
-    public boolean attached;
+    public boolean wasHidden;
 
     public final AdLoader adLoader;
 
@@ -61,8 +61,8 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
     }
 
     @Override
-    public void bind(CubeLayoutInfo obj, CubeContext extra, int position) {
-        super.bind(obj, extra, position);
+    public void bind(CubeLayoutInfo data, CubeContext tabInfo, int position) {
+        super.bind(data, tabInfo, position);
 
         // Added on every bind. release removes it.
         VisibilityDispatcher.getInstance().addListener(visibilityListener);
@@ -99,8 +99,8 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
                     // The old ad is then cleared so only one ad is shown.
                     ViewHelper.removeFromParent(view);
                     adContainer.removeAllViews();
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    adContainer.addView(view, -1, -2);
+                    adContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Content is shown only when the ad has a view.
                     showContent();
                 }
@@ -132,7 +132,7 @@ public class AdCardHolder extends BaseCubeHolder implements AdCardView {
         @Override
         public void onVisibilityChanged(int visibility) {
             if (visibility != View.VISIBLE) {
-                attached = true;
+                wasHidden = true;
             }
         }
     };

@@ -101,8 +101,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
     public Runnable checkRunnable = new Runnable() {
         @Override
         public void run() {
-            final boolean visible = isMostlyVisible();
-            updatePlayback(visible);
+            updatePlayback(isMostlyVisible());
             handler.postDelayed(checkRunnable, checkIntervalMs);
         }
     };
@@ -116,7 +115,6 @@ public class VideoPlayerView extends BaseVideoPlayer {
     }
 
     public final boolean isMostlyVisible() {
-        // Passes a threshold of 0.5 to the visibility helper.
         return VisibilityUtils.isPartlyVisible(this, 0.5f);
     }
 
@@ -133,12 +131,12 @@ public class VideoPlayerView extends BaseVideoPlayer {
             }
             if (!hasReported) {
                 // 预览插入
-                CubeEventReport insert = new CubeEventReport();
-                insert.setAction(16);
-                insert.setGameId(gameId);
-                insert.setTabId(tabId);
-                insert.setTemplateId(templateId);
-                insert.report();
+                CubeEventReport event = new CubeEventReport();
+                event.setAction(16);
+                event.setGameId(gameId);
+                event.setTabId(tabId);
+                event.setTemplateId(templateId);
+                event.report();
                 hasReported = true;
             }
         } else {
