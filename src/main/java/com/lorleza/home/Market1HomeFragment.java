@@ -559,7 +559,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             spanUtils.append("≈" + rmb + "元");
             spanUtils.setFontSize(12, true);
             spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_F4388A));
-            SpannableStringBuilder spannableStringBuilder = spanUtils.build();
+            SpannableStringBuilder spannableStringBuilder = spanUtils.create();
 
             binding.goldCashText.setText(spannableStringBuilder);
             double cash = data.getCash();

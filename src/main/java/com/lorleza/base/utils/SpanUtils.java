@@ -34,24 +34,4 @@ public class SpanUtils {
         builder.setSpan(what, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
-
-    public SpanUtils a(CharSequence text) {
-        return append(text);
-    }
-
-    public SpanUtils a(int size, boolean isSp) {
-        return setFontSize(size, isSp);
-    }
-
-    public SpanUtils b(int color) {
-        return setForegroundColor(color);
-    }
-
-    public SpannableStringBuilder b() {
-        return create();
-    }
-
-    public SpannableStringBuilder build() {
-        return create();
-    }
 }

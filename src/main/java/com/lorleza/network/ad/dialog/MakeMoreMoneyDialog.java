@@ -276,8 +276,8 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 		// 23, shown as 23 × 0.1 yuan.
 		int yuan = (int) MathUtils.divide(totalCoins, 1000.0);
 		SpanUtils spanUtils = new SpanUtils();
-		spanUtils.a("恭喜获得");
-		spanUtils.b(ContextCompat.getColor(getContext(), R.color.white));
+		spanUtils.append("恭喜获得");
+		spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.white));
 		String gold = "";
 		// A positive rmb shows a yuan amount. Otherwise goldCoins is shown, and zero coins leaves
 		// the amount empty.
@@ -293,8 +293,8 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 		{
 			gold = String.valueOf(rmbAmount);
 		}
-		spanUtils.a(gold);
-		spanUtils.b(ContextCompat.getColor(getContext(), R.color.font_color_FFBB27));
+		spanUtils.append(gold);
+		spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_FFBB27));
 		String jinbi = "";
 		// Must follow the same branches as the amount above so the number and its unit always
 		// agree.
@@ -310,15 +310,15 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 		{
 			jinbi = "元";
 		}
-		spanUtils.a(jinbi);
-		spanUtils.a("\n我的现金币：" + totalCoins + "≈");
-		spanUtils.a(getResources().getDimensionPixelSize(R.dimen.qb_px_24), false);
-		spanUtils.b(ContextCompat.getColor(getContext(), R.color.font_color_F898DF));
-		spanUtils.a(MathUtils.multiply(yuan, 0.1) + "元");
-		spanUtils.a(getResources().getDimensionPixelSize(R.dimen.qb_px_24), false);
-		spanUtils.b(ContextCompat.getColor(getContext(), R.color.font_color_FFBB27));
+		spanUtils.append(jinbi);
+		spanUtils.append("\n我的现金币：" + totalCoins + "≈");
+		spanUtils.setFontSize(getResources().getDimensionPixelSize(R.dimen.qb_px_24), false);
+		spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_F898DF));
+		spanUtils.append(MathUtils.multiply(yuan, 0.1) + "元");
+		spanUtils.setFontSize(getResources().getDimensionPixelSize(R.dimen.qb_px_24), false);
+		spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_FFBB27));
 
-		SpannableStringBuilder text = spanUtils.b();
+		SpannableStringBuilder text = spanUtils.create();
 		getMoreButton = rootView.findViewById(R.id.btn_get_more);
 		// For source 111 with AppState.signState 2, the built span text is not used and the button
 		// is relabelled.
