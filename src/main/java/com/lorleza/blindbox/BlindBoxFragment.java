@@ -1,6 +1,5 @@
 package com.lorleza.blindbox;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -212,7 +211,7 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
         });
         binding.blindBoxList.setAdapter(adapter);
 
-        float density = ScreenUtils.getDensity((Context) getActivity());
+        float density = ScreenUtils.getDensity(getActivity());
         int screenWidth = ScreenUtils.getScreenWidth(getActivity(), density);
 
         ViewGroup.LayoutParams layoutParams = binding.topBgLayout.getLayoutParams();

@@ -36,7 +36,7 @@ public class AboutUsActivity extends BaseActivity {
 
     public final void initViews() {
         statusBarView = findViewById(R.id.statusbarutil_fake_status_bar_view);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,7 +68,7 @@ public class BindWXActivity extends BaseActivity {
 
     public final void initViews() {
         statusBarView = findViewById(R.id.statusbarutil_fake_status_bar_view);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,9 +76,9 @@ public class BindWXActivity extends BaseActivity {
                 finish();
             }
         });
-        realNameInput = (EditText) findViewById(R.id.et_real_name);
+        realNameInput = findViewById(R.id.et_real_name);
 
-        bindWxText = (TextView) findViewById(R.id.tv_binding_wx);
+        bindWxText = findViewById(R.id.tv_binding_wx);
         // When the intent brings an open_id, the text shows authorized and no click listener is
         // set.
         if (!TextUtils.isEmpty(openId)) {
@@ -99,7 +99,7 @@ public class BindWXActivity extends BaseActivity {
                 }
             });
         }
-        bindButton = (Button) findViewById(R.id.btn_bind);
+        bindButton = findViewById(R.id.btn_bind);
         bindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

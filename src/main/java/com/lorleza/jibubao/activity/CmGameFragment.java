@@ -22,7 +22,6 @@ import com.lorleza.jibubao.databinding.FragmentCmGameBinding;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.PreferenceStore;
-import unnamed.GameCallback;
 import unnamed.MiniGameLauncher;
 import unnamed.GameEventListener;
 import unnamed.GameAccountListener;
@@ -81,12 +80,12 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
     public final void initGameSdk() {
         // The game view needs the host activity. It is attached again on every ON_RESUME.
         binding.gameView.attach(getActivity());
-        MiniGameLauncher.setGameEventListener((GameEventListener) this);
-        MiniGameLauncher.setGamePlayListener((GamePlayListener) this);
-        MiniGameLauncher.setGameAdListener((GameAdListener) this);
-        MiniGameLauncher.setGameAccountListener((GameAccountListener) this);
-        MiniGameLauncher.setGameReadyListener((GameReadyListener) this);
-        MiniGameLauncher.setGameViewListener((GameViewListener) this);
+        MiniGameLauncher.setGameEventListener(this);
+        MiniGameLauncher.setGamePlayListener(this);
+        MiniGameLauncher.setGameAdListener(this);
+        MiniGameLauncher.setGameAccountListener(this);
+        MiniGameLauncher.setGameReadyListener(this);
+        MiniGameLauncher.setGameViewListener(this);
         registerGameStateReceiver();
     }
 
@@ -166,7 +165,7 @@ public class CmGameFragment extends BaseFragment<FragmentCmGameBinding> implemen
         // receiver was unregistered in onDestroyView.
         super.onDestroy();
         MiniGameLauncher.removeGameEventListener();
-        MiniGameLauncher.setGameCallback((GameCallback) null);
+        MiniGameLauncher.setGameCallback(null);
         MiniGameLauncher.removeGamePlayListener();
         MiniGameLauncher.removeGameAdListener();
         MiniGameLauncher.removeGameAccountListener();

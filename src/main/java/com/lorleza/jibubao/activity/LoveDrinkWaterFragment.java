@@ -1,6 +1,5 @@
 package com.lorleza.jibubao.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -107,7 +106,7 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
         StatusBarUtils.setTransparent(getActivity());
         fitHeightToScreen(binding.statusbarutilFakeStatusBarView);
 
-        float density = ScreenUtils.getDensity((Context) getActivity());
+        float density = ScreenUtils.getDensity(getActivity());
         int dpWidth = ScreenUtils.getScreenWidth(getActivity(), density);
         // Float division of the int width. Example: dpWidth 360 gives ratio 0.5, so the cup area
         // is 260 high and each tvCups margin is 53 after truncation.

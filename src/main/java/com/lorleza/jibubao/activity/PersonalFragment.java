@@ -263,7 +263,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                 int lastGoldCoin = (int) MathUtils.divide(goldCoins, 1000.0);
                 double cashCanGet = MathUtils.multiply(lastGoldCoin, 0.1);
                 //剩余多少金币
-                final int leftGoldCoin = (int) (goldCoins % 1000);
+                final int leftGoldCoin = goldCoins % 1000;
                 exchangeDialog = GoldCoinExchangeDialog.newInstance(0, goldCoins);
                 exchangeDialog.setExchangeListener(new GoldCoinExchangeDialog.ExchangeListener() {
                     @Override

@@ -24,7 +24,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     public final void initViews() {
         statusBarView = findViewById(R.id.statusbarutil_fake_status_bar_view);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,22 +76,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     public final void initViews() {
         statusBarView = findViewById(R.id.statusbarutil_fake_status_bar_view);
-        aboutUsLayout = (RelativeLayout) findViewById(R.id.rl_about_us_layout);
-        userAgreementLayout = (RelativeLayout) findViewById(R.id.rl_user_agreement_layout);
-        privacyPolicyLayout = (RelativeLayout) findViewById(R.id.rl_privacy_policy_layout);
-        commonProblemLayout = (RelativeLayout) findViewById(R.id.rl_common_problem_layout);
+        aboutUsLayout = findViewById(R.id.rl_about_us_layout);
+        userAgreementLayout = findViewById(R.id.rl_user_agreement_layout);
+        privacyPolicyLayout = findViewById(R.id.rl_privacy_policy_layout);
+        commonProblemLayout = findViewById(R.id.rl_common_problem_layout);
         commonProblemLayout.setOnClickListener(this);
-        contactUsLayout = (RelativeLayout) findViewById(R.id.rl_contact_us_layout);
+        contactUsLayout = findViewById(R.id.rl_contact_us_layout);
         contactUsLayout.setOnClickListener(this);
 
-        versionText = (TextView) findViewById(R.id.tv_version);
+        versionText = findViewById(R.id.tv_version);
         aboutUsLayout.setOnClickListener(this);
         userAgreementLayout.setOnClickListener(this);
         privacyPolicyLayout.setOnClickListener(this);
 
         versionText.setText("V" + AppInfoUtil.getVersionName(this));
 
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.lorleza.jibubao.activity;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +50,7 @@ public class StepToolActivity extends BaseActivity {
         });
 
     addWidgetButton = findViewById(R.id.iv_add_widget);
-    int screenWidth = ScreenUtils.getScreenWidth((Context) this);
+    int screenWidth = ScreenUtils.getScreenWidth(this);
     screenWidth = ScreenUtils.adaptWidth(this, screenWidth);
     // The button spans the adapted screen width minus the qb_px_72 dimension.
     int width = screenWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_72);

@@ -85,7 +85,7 @@ public class EasyWebActivity extends BaseAgentWebActivity {
     @NonNull
     @Override
     public ViewGroup getContainer() {
-        return (ViewGroup) findViewById(R.id.container);
+        return findViewById(R.id.container);
     }
 
     @Nullable

@@ -187,7 +187,7 @@ public class AgreementDialog extends BaseAdDialog {
 
         // widthPx is this dialog width in dp, and it is only logged.
         int dialogWidth = screenWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_140);
-        int widthPx = ScreenUtils.px2dp(getContext(), (float) dialogWidth);
+        int widthPx = ScreenUtils.px2dp(getContext(), dialogWidth);
 
         // Keeps the 552:772 artwork ratio. A 552 px wide dialog is 772 px tall, and a 1000 px one
         // is 1398.

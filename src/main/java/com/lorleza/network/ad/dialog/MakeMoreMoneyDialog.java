@@ -1,6 +1,5 @@
 package com.lorleza.network.ad.dialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -215,7 +214,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 
 		redBagLayout = rootView.findViewById(R.id.ll_red_bag);
 		ViewGroup.LayoutParams redBagParams = redBagLayout.getLayoutParams();
-		redBagParams.width = (int) (ScreenUtils.dp2px(getContext(), dialogWidthDp));
+		redBagParams.width = ScreenUtils.dp2px(getContext(), dialogWidthDp);
 		// Integer math multiplies before dividing so the 592:537 ratio keeps its precision.
 		redBagParams.height = ScreenUtils.dp2px(getContext(), dialogWidthDp) * 537 / 592;
 		redBagLayout.setLayoutParams(redBagParams);
@@ -378,7 +377,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 	private void showRewardVideo()
 	{
 		RewardVideoAdManager adManager =
-				RewardVideoAdManager.getInstance((Context) getActivity());
+				RewardVideoAdManager.getInstance(getActivity());
 		RewardVideoAdManager.RewardVideoListener callBack = new RewardVideoAdManager.RewardVideoListener()
 		{
 			@Override

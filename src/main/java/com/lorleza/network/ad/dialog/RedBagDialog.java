@@ -1,6 +1,5 @@
 package com.lorleza.network.ad.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -115,7 +114,7 @@ public class RedBagDialog extends BaseAdDialog
 		TextView textView = rootView.findViewById(R.id.tv_red_bag_open);
 
 		ViewGroup.LayoutParams params = layout.getLayoutParams();
-		params.width = (int) ScreenUtils.dp2px(getContext(),
+		params.width = ScreenUtils.dp2px(getContext(),
 				ScreenUtils.getScreenWidthDp(getContext())) ;
 		// Height stays at 670/720 of the width. A 1080 px screen gives 1005 px, and the bottom
 		// margin below (90/720) gives 135 px.
@@ -155,7 +154,7 @@ public class RedBagDialog extends BaseAdDialog
 				}
 				opened = true;
 				RewardVideoAdManager adManager =
-						RewardVideoAdManager.getInstance((Context) getActivity());
+						RewardVideoAdManager.getInstance(getActivity());
 				RewardVideoAdManager.RewardVideoListener callBack = new RewardVideoAdManager.RewardVideoListener()
 				{
 					// A failed ad dismisses the dialog without calling dismissListener.
@@ -203,7 +202,7 @@ public class RedBagDialog extends BaseAdDialog
 				}
 				opened = true;
 				RewardVideoAdManager adManager =
-						RewardVideoAdManager.getInstance((Context) getActivity());
+						RewardVideoAdManager.getInstance(getActivity());
 				RewardVideoAdManager.RewardVideoListener callBack = new RewardVideoAdManager.RewardVideoListener()
 				{
 					@Override

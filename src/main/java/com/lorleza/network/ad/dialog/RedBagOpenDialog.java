@@ -1,6 +1,5 @@
 package com.lorleza.network.ad.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,9 +124,9 @@ public class RedBagOpenDialog extends BaseAdDialog {
     }
 
     public final void initViews() {
-        lightBg = (ImageView) rootView.findViewById(R.id.iv_light_bg);
+        lightBg = rootView.findViewById(R.id.iv_light_bg);
 
-        bgLayout = (RelativeLayout) rootView.findViewById(R.id.rl_red_bag_open_bg);
+        bgLayout = rootView.findViewById(R.id.rl_red_bag_open_bg);
         ViewGroup.LayoutParams params = bgLayout.getLayoutParams();
         // keep the background's 514:765 aspect ratio
         int width = getResources().getDimensionPixelSize(R.dimen.qb_px_514);
@@ -152,9 +151,9 @@ public class RedBagOpenDialog extends BaseAdDialog {
         ofFloat.duration(3000L);
         animator = ofFloat.start();
 
-        getGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_get_gold_coins_layout);
-        totalGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_total_gold_coins_layout);
-        needCashText = (TextView) rootView.findViewById(R.id.tv_get_cash_need_cash);
+        getGoldCoinsText = rootView.findViewById(R.id.tv_get_gold_coins_layout);
+        totalGoldCoinsText = rootView.findViewById(R.id.tv_total_gold_coins_layout);
+        needCashText = rootView.findViewById(R.id.tv_get_cash_need_cash);
         // The (int) cast keeps only whole thousands of coins. For example, 2500 coins give 2,
         // shown as 0.2元.
         int cash = (int) MathUtils.divide(rewardGoldCoins, 1000.0);
@@ -162,11 +161,11 @@ public class RedBagOpenDialog extends BaseAdDialog {
         totalGoldCoinsText.setText("现金币余额：" + totalGoldCoins);
         needCashText.setText("再赚" + needCash + "元可提现");
 
-        keepMakeMoneyButton = (Button) rootView.findViewById(R.id.btn_keep_make_money);
+        keepMakeMoneyButton = rootView.findViewById(R.id.btn_keep_make_money);
         keepMakeMoneyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance(getActivity());
                 // An ad error and the ad closing both end in listener.dismiss(). This dialog never
                 // dismisses itself here, so the owner has to close it.
                 adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {

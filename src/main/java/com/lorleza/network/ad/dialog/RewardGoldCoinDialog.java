@@ -1,6 +1,5 @@
 package com.lorleza.network.ad.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,9 +87,9 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
     }
 
     public final void initViews() {
-        lightBg = (ImageView) rootView.findViewById(R.id.iv_light_bg);
-        getGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_get_gold_coins);
-        myGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_my_gold_coins_info);
+        lightBg = rootView.findViewById(R.id.iv_light_bg);
+        getGoldCoinsText = rootView.findViewById(R.id.tv_get_gold_coins);
+        myGoldCoinsText = rootView.findViewById(R.id.tv_my_gold_coins_info);
 
         updateCoinText();
 
@@ -105,7 +104,7 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
                 // show the reward video by itself when the user has not tapped the dialog
                 if (!clicked) {
                     clicked = true;
-                    RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                    RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance(getActivity());
                     adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                         @Override
                         public void onAdError() {
@@ -149,7 +148,7 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
                     return;
                 }
                 clicked = true;
-                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance(getActivity());
                 adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                     @Override
                     public void onAdError() {

@@ -86,9 +86,9 @@ public class SignDialog extends BaseAdDialog {
     }
 
     public final void initViews() {
-        rlRewardTop = (RelativeLayout) rootView.findViewById(R.id.rl_reward_top);
-        topTitle = (TextView) rootView.findViewById(R.id.tv_top_title);
-        fewDaysGetRedbag = (TextView) rootView.findViewById(R.id.tv_few_days_get_redbag);
+        rlRewardTop = rootView.findViewById(R.id.rl_reward_top);
+        topTitle = rootView.findViewById(R.id.tv_top_title);
+        fewDaysGetRedbag = rootView.findViewById(R.id.tv_few_days_get_redbag);
 
         // Each color call follows the segment it colors. The day count and the reward phrases use
         // 35039D; the fixed wording uses 2F2F2F. With leftSignDay 2 the line reads
@@ -107,15 +107,15 @@ public class SignDialog extends BaseAdDialog {
         SpannableStringBuilder builder = spanUtils.create();
         fewDaysGetRedbag.setText(builder);
 
-        highSign = (TextView) rootView.findViewById(R.id.tv_high_sign);
+        highSign = rootView.findViewById(R.id.tv_high_sign);
 
-        signDay1 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_1);
-        signDay2 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_2);
-        signDay3 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_3);
-        signDay4 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_4);
-        signDay5 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_5);
-        signDay6 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_6);
-        signDay7 = (RelativeLayout) rootView.findViewById(R.id.rl_sign_7);
+        signDay1 = rootView.findViewById(R.id.rl_sign_1);
+        signDay2 = rootView.findViewById(R.id.rl_sign_2);
+        signDay3 = rootView.findViewById(R.id.rl_sign_3);
+        signDay4 = rootView.findViewById(R.id.rl_sign_4);
+        signDay5 = rootView.findViewById(R.id.rl_sign_5);
+        signDay6 = rootView.findViewById(R.id.rl_sign_6);
+        signDay7 = rootView.findViewById(R.id.rl_sign_7);
 
         // A keepSignDay of N gives the first N tiles signed backgrounds and the rest unsigned
         // ones. Days 3 and 7 always use the red-bag variants. Values outside 0 to 7 fall to
@@ -197,7 +197,7 @@ public class SignDialog extends BaseAdDialog {
                 break;
         }
 
-        adBg = (FrameLayout) rootView.findViewById(R.id.fl_ad_bg);
+        adBg = rootView.findViewById(R.id.fl_ad_bg);
         adBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

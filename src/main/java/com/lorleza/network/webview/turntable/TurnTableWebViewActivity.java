@@ -94,7 +94,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
         addJsInterface("android");
 
         StatusBarUtils.setColor(this, Color.WHITE);
-        LinearLayout container = (LinearLayout) findViewById(R.id.container);
+        LinearLayout container = findViewById(R.id.container);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
