@@ -15,10 +15,10 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
 
     /** The push registration id, stored by JPushBasicMsgReceiver.onRegister. */
-    public static String processName;
+    public static String registrationId;
 
     /** The current step count, shared by the home and personal tabs. */
-    public static int launchCount;
+    public static int stepCount;
 
     public String latitude;
     public String longitude;

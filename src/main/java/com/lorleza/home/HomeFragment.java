@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 stepService = StepCounterService.Stub.asInterface(service);
                 try {
                     stepCount = stepService.getCurrentStep();
-                    BaseApplication.launchCount = stepCount;
+                    BaseApplication.stepCount = stepCount;
                     updateStepCount();
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     }
                     if (stepCount != stepTmp) {
                         stepCount = stepTmp;
-                        BaseApplication.launchCount = stepCount;
+                        BaseApplication.stepCount = stepCount;
                         updateStepCount();
                     }
                 }

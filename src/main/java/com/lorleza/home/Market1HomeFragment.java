@@ -511,9 +511,9 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 stepService = StepCounterService.Stub.asInterface(service);
                 try {
                     steps = stepService.getCurrentStep();
-                    // BaseApplication.launchCount is kept equal to steps wherever the count
+                    // BaseApplication.stepCount is kept equal to steps wherever the count
                     // changes.
-                    BaseApplication.launchCount = steps;
+                    BaseApplication.stepCount = steps;
                     updateStepCount();
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -859,7 +859,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     // it too.
                     if (steps != counts) {
                         steps = counts;
-                        BaseApplication.launchCount = steps;
+                        BaseApplication.stepCount = steps;
                         updateStepCount();
                     }
                 }

@@ -109,7 +109,7 @@ public class HomeTabsTest {
 
     @Subscribe
     public void on(UpdateStepEvent event) {
-        events.add("steps " + BaseApplication.launchCount);
+        events.add("steps " + BaseApplication.stepCount);
     }
 
     /** The guard keeps the host clock of an earlier test, which starts again from zero. */
@@ -211,7 +211,7 @@ public class HomeTabsTest {
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {5321}).build());
         idleFor(3000);
         assertEquals(321, home.stepCount);
-        assertEquals(321, BaseApplication.launchCount);
+        assertEquals(321, BaseApplication.stepCount);
         assertTrue(events.contains("steps 321"));
     }
 

@@ -73,7 +73,7 @@ public class JiBuBaoApplicationTest {
         Context app = (JiBuBaoApplication) RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(JPushInterface.getRegistrationID(app), BaseApplication.processName);
+        assertEquals(JPushInterface.getRegistrationID(app), BaseApplication.registrationId);
         assertEquals(1, received.size());
         assertTrue(received.get(0) instanceof GetJPushIdEvent);
     }

@@ -57,15 +57,15 @@ public abstract class JPushBasicMsgReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        // The registration id is stored in processName first, because GetJPushIdEvent carries no
+    public void onRegister(Context context, String registrationId) {
+        // The id is stored on BaseApplication first, because GetJPushIdEvent carries no
         // id and subscribers have to read it from there.
-        BaseApplication.processName = s;
-        handleRegistrationId(s);
+        BaseApplication.registrationId = registrationId;
+        handleRegistrationId(registrationId);
         // Posted after handleRegistrationId, so the subclass has already seen the id by the time
         // subscribers react.
         EventBusHolder.getDefault().post(new GetJPushIdEvent());
-        Logger.log("JPush", "[onRegister 接收Registration Id：] " + s);
+        Logger.log("JPush", "[onRegister 接收Registration Id：] " + registrationId);
     }
 
     @Override

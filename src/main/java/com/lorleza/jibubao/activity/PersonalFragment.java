@@ -141,7 +141,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventJumpFragment(UpdateStepEvent event) {
-        showStepCount(BaseApplication.launchCount);
+        showStepCount(BaseApplication.stepCount);
     }
 
 
@@ -228,7 +228,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
             binding.miniGameIcon.setVisibility(View.VISIBLE);
         }
 
-        showStepCount(BaseApplication.launchCount);
+        showStepCount(BaseApplication.stepCount);
 
     }
 

@@ -149,7 +149,7 @@ public class PersonalPagesTest {
     @Test
     public void personalTabShowsTheProfileRetriesAfterAnErrorAndFollowsEvents() {
         AppServer.User user = user(1, 2550, 50);
-        BaseApplication.launchCount = 1000;
+        BaseApplication.stepCount = 1000;
         PreferenceStore.putString(ApiConstants.BASE_URL_KEY, "http://127.0.0.1:1/");
         PersonalFragment tab = showTab();
         android.view.ViewGroup layout = (android.view.ViewGroup) tab.getView();
@@ -168,7 +168,7 @@ public class PersonalPagesTest {
         assertEquals("1000", tabText(tab, R.id.step_count_text));
         assertEquals("0.70", tabText(tab, R.id.step_unit_text));
 
-        BaseApplication.launchCount = 2000;
+        BaseApplication.stepCount = 2000;
         EventBus.getDefault().post(new UpdateStepEvent());
         assertEquals("2000", tabText(tab, R.id.step_count_text));
         EventBus.getDefault().post(new AddGoldCoinEvent(120, 1.5));
