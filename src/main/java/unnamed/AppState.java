@@ -9,8 +9,4 @@ public class AppState {
     public static int userType;
     /** 2 once the user has signed the agreement; nothing sets it yet. */
     public static int signState;
-
-    public static int getMode() {
-        return userType;
-    }
 }

@@ -298,7 +298,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         binding.adImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.getMode() == 2) {
+                if (AppState.userType == 2) {
                     MiniGameLauncher.prepare();
                     MiniGameLauncher.launch("huanlecaizi");
                 } else {

@@ -167,7 +167,7 @@ public class AgreementDialog extends BaseAdDialog {
         spanUtils.setFontSize(16, true);
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_2F2F2F));
         SpannableStringBuilder spannableString = spanUtils.create();
-        // rewardType 2 replaces the amount with a sign-in reminder and hides the cash line. Any
+        // userType 2 replaces the amount with a sign-in reminder and hides the cash line. Any
         // other value shows the amount.
         if (AppState.userType == 2) {
             newUserRewardText.setText("明天记得来签到哦！！！");

@@ -43,7 +43,7 @@ public class GoldCoinExchangeDialog extends BaseAdDialog {
 
         // 1：兑换现金，2：兑换话费
         if (AppState.userType == 1) {
-            // Any rewardType other than 1 or 2 leaves the layout's default text.
+            // Any userType other than 1 or 2 leaves the layout's default text.
             exchangeText.setText("当前" + totalGoldCoins + "金币可兑换现金" + s + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
         } else if (AppState.userType == 2) {
             exchangeText.setText("当前" + totalGoldCoins + "金币可兑换话费" + s + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
