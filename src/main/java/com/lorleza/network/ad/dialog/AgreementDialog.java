@@ -181,13 +181,12 @@ public class AgreementDialog extends BaseAdDialog {
         adBackground = rootView.findViewById(R.id.fl_ad_bg);
 
         //按屏幕宽度设置对话框尺寸
-        float density = ScreenUtils.getScreenWidthDp(getContext());
-        // density holds the screen width in dp; this converts it back to px.
-        int screenWidth = ScreenUtils.dp2px(getContext(), density);
+        float screenWidthDp = ScreenUtils.getScreenWidthDp(getContext());
+        int screenWidth = ScreenUtils.dp2px(getContext(), screenWidthDp);
 
-        // widthPx is this dialog width in dp, and it is only logged.
+        // dialogWidthDp is only logged.
         int dialogWidth = screenWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_140);
-        int widthPx = ScreenUtils.px2dp(getContext(), dialogWidth);
+        int dialogWidthDp = ScreenUtils.px2dp(getContext(), dialogWidth);
 
         // Keeps the 552:772 artwork ratio. A 552 px wide dialog is 772 px tall, and a 1000 px one
         // is 1398.
@@ -222,7 +221,7 @@ public class AgreementDialog extends BaseAdDialog {
             // that. For example, 300 dp wide gives 234 dp.
             int adWidth = ScreenUtils.px2dp(getContext(), (int) (dialogWidth - dialogWidth / 552f * 90f));
             int adHeight = (int) (adWidth * 0.78);
-            Logger.log("yyLo", widthPx + " == adWidth = " + adWidth + " adHeight = " + adHeight);
+            Logger.log("yyLo", dialogWidthDp + " == adWidth = " + adWidth + " adHeight = " + adHeight);
             // Reserves the ad's height before it loads, so the layout does not jump.
             adBackground.setMinimumHeight(ScreenUtils.dp2px(getContext(), adHeight));
             // Closing the ad hides the whole strip.

@@ -27,8 +27,8 @@ public class GoldCoinExchangeDialog extends BaseAdDialog {
     public ExchangeListener exchangeListener;
     public int totalGoldCoins;
 
-    public static ExchangeListener getExchangeListener(GoldCoinExchangeDialog GoldCoinExchangeDialog) {
-        return GoldCoinExchangeDialog.exchangeListener;
+    public static ExchangeListener getExchangeListener(GoldCoinExchangeDialog dialog) {
+        return dialog.exchangeListener;
     }
 
     public final void initViews() {
@@ -36,7 +36,7 @@ public class GoldCoinExchangeDialog extends BaseAdDialog {
 
         // The int cast truncates to whole thousands, each worth 0.1. For example, 2550 coins count
         // as 2 thousands.
-        double s = MathUtils.multiply((int) MathUtils.divide(totalGoldCoins, 1000.0), 0.1);
+        double amount = MathUtils.multiply((int) MathUtils.divide(totalGoldCoins, 1000.0), 0.1);
         // The remainder is taken with % so it matches the truncation: 2550 leaves 550. A negative
         // total gives a negative remainder.
         String remainderGoldCoins = (totalGoldCoins % 1000) + "";
@@ -44,9 +44,9 @@ public class GoldCoinExchangeDialog extends BaseAdDialog {
         // 1：兑换现金，2：兑换话费
         if (AppState.userType == 1) {
             // Any userType other than 1 or 2 leaves the layout's default text.
-            exchangeText.setText("当前" + totalGoldCoins + "金币可兑换现金" + s + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
+            exchangeText.setText("当前" + totalGoldCoins + "金币可兑换现金" + amount + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
         } else if (AppState.userType == 2) {
-            exchangeText.setText("当前" + totalGoldCoins + "金币可兑换话费" + s + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
+            exchangeText.setText("当前" + totalGoldCoins + "金币可兑换话费" + amount + "元剩余" + remainderGoldCoins + "金币，是否兑换？");
         }
         rootView.findViewById(R.id.btn_exchange).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,28 +46,28 @@ public class InsertScreenTurnTableDialog extends BaseAdDialog {
         float goonW = 238f;
         float goonH = 69f;
         // The scale is screen px over 720. A 1080 px screen gives 1.5.
-        float closeRatio = screenWidth / backgroundWidth;
+        float scale = screenWidth / backgroundWidth;
         // The cast below requires the go-on button's parent to be a LinearLayout, otherwise a
         // ClassCastException is thrown.
         ViewGroup.LayoutParams goOnButtonLayoutParams = goOnButton.getLayoutParams();
 
         // At scale 1.5, go-on is 357×103 with an 88 px bottom margin. Truncation drops the halves.
-        goOnButtonLayoutParams.width = (int) (goonW * closeRatio);
-        goOnButtonLayoutParams.height = (int) (goonH * closeRatio);
-        ((LinearLayout.LayoutParams) goOnButtonLayoutParams).bottomMargin = (int) (closeBottom * closeRatio);
+        goOnButtonLayoutParams.width = (int) (goonW * scale);
+        goOnButtonLayoutParams.height = (int) (goonH * scale);
+        ((LinearLayout.LayoutParams) goOnButtonLayoutParams).bottomMargin = (int) (closeBottom * scale);
         goOnButton.setLayoutParams(goOnButtonLayoutParams);
 
         ViewGroup.LayoutParams closeButtonLayoutParams = closeButton.getLayoutParams();
-        closeButtonLayoutParams.width = (int) (closeW * closeRatio);
+        closeButtonLayoutParams.width = (int) (closeW * scale);
         // The close button stays square at 79 design units, 118 px at scale 1.5.
-        closeButtonLayoutParams.height = (int) (closeW * closeRatio);
+        closeButtonLayoutParams.height = (int) (closeW * scale);
         closeButton.setLayoutParams(closeButtonLayoutParams);
 
 
         ViewGroup.LayoutParams layoutParams = backgroundLayout.getLayoutParams();
         layoutParams.width = screenWidth;
         // Keeps the 720:755 background ratio, 1080×1132 at scale 1.5.
-        layoutParams.height = (int) (closeRatio * backgroundHeight);
+        layoutParams.height = (int) (scale * backgroundHeight);
         backgroundLayout.setLayoutParams(layoutParams);
 
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -136,20 +136,20 @@ public class RedBagOpenDialog extends BaseAdDialog {
         params.height = height;
         bgLayout.setLayoutParams(params);
 
-        AnimationBuilder ofFloat = ViewAnimator.animate(lightBg);
-        ofFloat.rotation(0.0f, 360.0f);
-        ofFloat.interpolator(new LinearInterpolator());
+        AnimationBuilder animationBuilder = ViewAnimator.animate(lightBg);
+        animationBuilder.rotation(0.0f, 360.0f);
+        animationBuilder.interpolator(new LinearInterpolator());
         // A repeat count of -1 keeps the rotation going. The cancels in onDestroy and onDetach are
         // the only places this class stops it.
-        ofFloat.repeatCount(-1);
-        ofFloat.listener(new AnimationStopListener() {
+        animationBuilder.repeatCount(-1);
+        animationBuilder.listener(new AnimationStopListener() {
             @Override
             public void onStop() {
 
             }
         });
-        ofFloat.duration(3000L);
-        animator = ofFloat.start();
+        animationBuilder.duration(3000L);
+        animator = animationBuilder.start();
 
         getGoldCoinsText = rootView.findViewById(R.id.tv_get_gold_coins_layout);
         totalGoldCoinsText = rootView.findViewById(R.id.tv_total_gold_coins_layout);

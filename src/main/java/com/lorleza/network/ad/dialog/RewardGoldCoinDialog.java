@@ -93,12 +93,12 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
 
         updateCoinText();
 
-        AnimationBuilder ofFloat = ViewAnimator.animate(lightBg);
-        ofFloat.rotation(0.0f, 360.0f);
-        ofFloat.interpolator(new LinearInterpolator());
+        AnimationBuilder animationBuilder = ViewAnimator.animate(lightBg);
+        animationBuilder.rotation(0.0f, 360.0f);
+        animationBuilder.interpolator(new LinearInterpolator());
         // No repeat count is set here, unlike RedBagOpenDialog, so this listener is what turns the
         // end of the 3000 ms rotation into an automatic ad.
-        ofFloat.listener(new AnimationStopListener() {
+        animationBuilder.listener(new AnimationStopListener() {
             @Override
             public void onStop() {
                 // show the reward video by itself when the user has not tapped the dialog
@@ -136,8 +136,8 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
                 }
             }
         });
-        ofFloat.duration(3000L);
-        animator = ofFloat.start();
+        animationBuilder.duration(3000L);
+        animator = animationBuilder.start();
 
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
