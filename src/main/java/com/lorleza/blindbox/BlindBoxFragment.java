@@ -223,14 +223,14 @@ public class BlindBoxFragment extends BaseFragment<FragmentBlindboxBinding> {
         binding.countDownView.setLayoutParams(countLayoutParams);
         binding.countDownView.setSpacing(10, 10, 10, 10);
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.middleBgLayout.getLayoutParams();
-        layoutParams1.height = (int) (2169 * (screenWidth / 720f));
-        binding.middleBgLayout.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams middleBgParams = (RelativeLayout.LayoutParams) binding.middleBgLayout.getLayoutParams();
+        middleBgParams.height = (int) (2169 * (screenWidth / 720f));
+        binding.middleBgLayout.setLayoutParams(middleBgParams);
 
 
-        ViewGroup.LayoutParams layoutParams2 = binding.bottomBgLayout.getLayoutParams();
-        layoutParams2.height = (int) (637 * (screenWidth / 720f));
-        binding.bottomBgLayout.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams bottomBgParams = binding.bottomBgLayout.getLayoutParams();
+        bottomBgParams.height = (int) (637 * (screenWidth / 720f));
+        binding.bottomBgLayout.setLayoutParams(bottomBgParams);
 
         Logger.debug("ytag", "blindbox page fillData goldCoins:" + goldCoins);
         binding.totalGoldCoinsText.setText(String.valueOf(goldCoins) + "   ");

@@ -38,7 +38,7 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupGameGrid();
-        initData3();
+        loadData();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
         LoadingHelper.showContent(loadService);
     }
 
-    public final void initData3() {
+    public final void loadData() {
     }
 
     public final void setupGameGrid() {
@@ -71,10 +71,10 @@ public class GameFragment extends BaseFragment<FragmentCustomGameBinding> {
             }
         };
 
-        int mSpace = getResources().getDimensionPixelOffset(R.dimen.qb_px_40);
+        int space = getResources().getDimensionPixelOffset(R.dimen.qb_px_40);
         // The span count of 2 must match the layout manager's, or the spacing is spread across the
         // wrong number of columns.
-        binding.rvGameList.addItemDecoration(new GridSpacingItemDecoration(2, mSpace, false));
+        binding.rvGameList.addItemDecoration(new GridSpacingItemDecoration(2, space, false));
         binding.rvGameList.setLayoutManager(gridLayoutManager);
 
         RelativeLayout.LayoutParams layoutParamsGame = ((RelativeLayout.LayoutParams) binding.rlGameLayout.getLayoutParams());

@@ -146,23 +146,23 @@ public class GetCashActivity extends BaseActivity {
     public class AmountSelectorListener implements SingleSelectorGroup.SelectorListener {
 
         @Override
-        public String getTipText(String s) {
+        public String getTipText(String selectorTag) {
             // The new-user tip for 0.3 takes priority over the low-balance tip. "0.3" parses to
             // the same double as the literal, so the exact comparison holds.
-            if (getCashed && Double.parseDouble(s) == 0.3) {
+            if (getCashed && Double.parseDouble(selectorTag) == 0.3) {
                 return "新用户专享哦";
             }
 
             // Only the four listed amounts get a low-balance tip. Any other value, or one within
             // cash, returns "".
-            if (Double.parseDouble(s) > cash) {
-                if (Double.parseDouble(s) == 0.3) {
+            if (Double.parseDouble(selectorTag) > cash) {
+                if (Double.parseDouble(selectorTag) == 0.3) {
                     return "现金余额不足0.3";
-                } else if (Double.parseDouble(s) == 30) {
+                } else if (Double.parseDouble(selectorTag) == 30) {
                     return "现金余额不足30";
-                } else if (Double.parseDouble(s) == 50) {
+                } else if (Double.parseDouble(selectorTag) == 50) {
                     return "现金余额不足50";
-                } else if (Double.parseDouble(s) == 100) {
+                } else if (Double.parseDouble(selectorTag) == 100) {
                     return "现金余额不足100";
                 }
             }
@@ -170,9 +170,9 @@ public class GetCashActivity extends BaseActivity {
         }
 
         @Override
-        public void onSelected(String s, String s1, boolean b) {
+        public void onSelected(String groupTag, String selectorTag, boolean selected) {
             // The tag must be numeric, or parseDouble throws NumberFormatException.
-            selectedSelector = selectorManager.getSelector(s);
+            selectedSelector = selectorManager.getSelector(groupTag);
             balance = Double.parseDouble(selectedSelector.getSelectorTag());
         }
     }

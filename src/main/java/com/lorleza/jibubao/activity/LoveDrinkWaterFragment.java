@@ -107,10 +107,10 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
         fitHeightToScreen(binding.statusbarutilFakeStatusBarView);
 
         float density = ScreenUtils.getDensity(getActivity());
-        int dpWidth = ScreenUtils.getScreenWidth(getActivity(), density);
-        // Float division of the int width. Example: dpWidth 360 gives ratio 0.5, so the cup area
+        int screenWidth = ScreenUtils.getScreenWidth(getActivity(), density);
+        // Float division of the int width. Example: width 360 gives ratio 0.5, so the cup area
         // is 260 high and each tvCups margin is 53 after truncation.
-        float ratio = dpWidth / 720.0F;
+        float ratio = screenWidth / 720.0F;
 
         ViewGroup.LayoutParams cupParams = binding.rlCups.getLayoutParams();
         cupParams.height = (int) (520.0F * ratio);
@@ -123,7 +123,7 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
         int waterCup = PreferenceStore.getInt("water_cup");
         showCupCount(waterCup);
 
-        int recyclerWidth = dpWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_72);
+        int recyclerWidth = screenWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_72);
         ViewGroup.LayoutParams tvCupsParams = binding.tvEightCupTips.getLayoutParams();
         // Integer arithmetic that truncates. Example: recyclerWidth 648 gives 96, and 600 gives
         // 88.
@@ -190,8 +190,8 @@ public class LoveDrinkWaterFragment extends BaseFragment<FragmentDrinkWaterBindi
         spanUtils.append("杯");
         spanUtils.setFontSize(unitSize, false);
 
-        SpannableStringBuilder spanGoldAcount = spanUtils.create();
-        binding.tvCups.setText(spanGoldAcount);
+        SpannableStringBuilder cupText = spanUtils.create();
+        binding.tvCups.setText(cupText);
     }
 
     /**

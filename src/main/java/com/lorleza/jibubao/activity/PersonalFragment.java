@@ -149,10 +149,10 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
      * 更新金币余额
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateGoldCoinAndCash(AddGoldCoinEvent Event) {
-        if (Event != null) {
-            cash = Event.getCash();
-            goldCoins = Event.getGoldCoins();
+    public void updateGoldCoinAndCash(AddGoldCoinEvent event) {
+        if (event != null) {
+            cash = event.getCash();
+            goldCoins = event.getGoldCoins();
         }
 
         binding.goldCoinText.setText(String.valueOf(goldCoins));

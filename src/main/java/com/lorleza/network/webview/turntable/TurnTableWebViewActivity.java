@@ -269,12 +269,12 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
         redBagDialog.show(getSupportFragmentManager(), "redbag");
     }
 
-    public final void showMakeMoreMoneyDialog(final int ruleId, final int rotterId, final int adPlatform, int cash, double cent,
+    public final void showMakeMoreMoneyDialog(final int ruleId, final int rotterId, final int adPlatform, int positionType, double rmb,
                                          final int getGoldCoins,
-                                         final int positionType, final String codeId, final String bottomCodeId) {
+                                         final int totalGoldCoins, final String codeId, final String bottomCodeId) {
         MakeMoreMoneyDialog makeMoreMoneyDialog = MakeMoreMoneyDialog.
-                newInstance(adPlatform, cash, getGoldCoins,
-                        positionType, cent, codeId, bottomCodeId);
+                newInstance(adPlatform, positionType, getGoldCoins,
+                        totalGoldCoins, rmb, codeId, bottomCodeId);
         makeMoreMoneyDialog.setDismissListener(new MakeMoreMoneyDialog.DismissListener() {
             @Override
             public void onDismiss() {
@@ -289,10 +289,10 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
         turnTableWebViewActivity.showRedBagDialog(ruleId, rotterId, adPlatform, getGoldCoins, codeId);
     }
 
-    public static void callShowMakeMoreMoneyDialog(TurnTableWebViewActivity turnTableWebViewActivity, int ruleId, int rotterId, int adPlatform, int cash, double cent,
+    public static void callShowMakeMoreMoneyDialog(TurnTableWebViewActivity turnTableWebViewActivity, int ruleId, int rotterId, int adPlatform, int positionType, double rmb,
                                             final int getGoldCoins,
-                                            final int positionType, final String codeId, final String bottomCodeId) {
-        turnTableWebViewActivity.showMakeMoreMoneyDialog(ruleId, rotterId, adPlatform, cash, cent, getGoldCoins, positionType, codeId, bottomCodeId);
+                                            final int totalGoldCoins, final String codeId, final String bottomCodeId) {
+        turnTableWebViewActivity.showMakeMoreMoneyDialog(ruleId, rotterId, adPlatform, positionType, rmb, getGoldCoins, totalGoldCoins, codeId, bottomCodeId);
     }
 
     public static void callAddGoldCoins(TurnTableWebViewActivity turnTableWebViewActivity, int ruleId, int rotterId, int adPlatform, String codeId, int getGoldCoins) {
