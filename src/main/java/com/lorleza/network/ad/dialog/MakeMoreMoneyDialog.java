@@ -1,5 +1,6 @@
 package com.lorleza.network.ad.dialog;
 
+import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -190,7 +191,7 @@ public class MakeMoreMoneyDialog extends BaseAdDialog
 		AnimationBuilder animationBuilder = ViewAnimator.animate(lightBg);
 		animationBuilder.rotation(0.0F, 360.0F);
 		animationBuilder.interpolator(new LinearInterpolator());
-		animationBuilder.repeatCount(-1);
+		animationBuilder.repeatCount(ValueAnimator.INFINITE);
 		animationBuilder.listener(new AnimationStopListener()
 		{
 			@Override

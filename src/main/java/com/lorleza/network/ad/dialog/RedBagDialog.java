@@ -1,5 +1,6 @@
 package com.lorleza.network.ad.dialog;
 
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -128,7 +129,7 @@ public class RedBagDialog extends BaseAdDialog
 
 		AnimationBuilder animationBuilder = ViewAnimator.animate(textView);
 		animationBuilder.scale(0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f, 1f, 0.6f);
-		animationBuilder.repeatCount(-1);
+		animationBuilder.repeatCount(ValueAnimator.INFINITE);
 		animationBuilder.listener(new AnimationStopListener()
 		{
 			@Override

@@ -1,5 +1,6 @@
 package com.lorleza.network.ad.dialog;
 
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,7 @@ public class RedBagOpenDialog extends BaseAdDialog {
         animationBuilder.interpolator(new LinearInterpolator());
         // A repeat count of -1 keeps the rotation going. The cancels in onDestroy and onDetach are
         // the only places this class stops it.
-        animationBuilder.repeatCount(-1);
+        animationBuilder.repeatCount(ValueAnimator.INFINITE);
         animationBuilder.listener(new AnimationStopListener() {
             @Override
             public void onStop() {
