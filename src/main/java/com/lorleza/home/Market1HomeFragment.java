@@ -359,11 +359,11 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sportView.refresh();
+        sportView.startAnimation();
         sportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sportView.refresh();
+                sportView.startAnimation();
             }
         });
     }
@@ -372,7 +372,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         Log.e("HomeFragment", "updateStepCount : " + steps);
         try {
             sportView.setProgress(steps);
-            sportView.refresh();
+            sportView.startAnimation();
             updateStepViews();
             // Notifies other subscribers on every count change, after the views are updated.
             EventBusHolder.getDefault().post(new UpdateStepEvent());

@@ -11,7 +11,7 @@ import android.view.View;
 /**
  * Step gauge: a grey arc from the start angle to the end angle, a coloured arc over the part of it
  * that progress/avg fills (at most all of it), and the step count in the centre.
- * startAnimation() (refresh() is the same) grows the coloured arc from empty up to the progress.
+ * startAnimation() grows the coloured arc from empty up to the progress.
  */
 public class SportView extends View {
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -69,10 +69,6 @@ public class SportView extends View {
             }
         });
         animator.start();
-    }
-
-    public void refresh() {
-        startAnimation();
     }
 
     @Override
