@@ -2,10 +2,6 @@ package com.lorleza.base.bean;
 
 import java.io.Serializable;
 
-/**
- * Serializable holder for one ad request; all fields are public and set as given, with no checks
- * on null ids or negative coin counts.
- */
 public class AdBean implements Serializable {
     public int adPlatform;
     public String codeId;

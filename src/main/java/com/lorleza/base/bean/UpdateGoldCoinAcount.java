@@ -2,10 +2,6 @@ package com.lorleza.base.bean;
 
 import java.io.Serializable;
 
-/**
- * Serializable record of a coin and cash update; from is stored as given and its values are not
- * checked here.
- */
 public class UpdateGoldCoinAcount implements Serializable {
     public int from;
     public int goldeCoins;

@@ -2,10 +2,6 @@ package com.lorleza.base.eventbus;
 
 import java.io.Serializable;
 
-/**
- * Carries a coin count and a cash amount together; neither is validated or rounded on
- * construction.
- */
 public class AddGoldCoinEvent implements Serializable {
     public int goldCoins;
     public double cash;

@@ -2,9 +2,6 @@ package com.lorleza.base.eventbus;
 
 import java.io.Serializable;
 
-/**
- * countDownFrom is stored as given; zero and negative values are accepted.
- */
 public class HomeCountDownEvent implements Serializable {
     public int countDownFrom;
 
