@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 stepService = StepCounterService.Stub.asInterface(service);
                 try {
                     stepCount = stepService.getCurrentStep();
-                    BaseApplication.launchCount = stepCount;
+                    BaseApplication.stepCount = stepCount;
                     updateStepCount();
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     }
                     if (stepCount != stepTmp) {
                         stepCount = stepTmp;
-                        BaseApplication.launchCount = stepCount;
+                        BaseApplication.stepCount = stepCount;
                         updateStepCount();
                     }
                 }

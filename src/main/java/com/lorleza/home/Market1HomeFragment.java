@@ -360,11 +360,11 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sportView.refresh();
+        sportView.startAnimation();
         sportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sportView.refresh();
+                sportView.startAnimation();
             }
         });
     }
@@ -373,7 +373,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         Log.e("HomeFragment", "updateStepCount : " + steps);
         try {
             sportView.setProgress(steps);
-            sportView.refresh();
+            sportView.startAnimation();
             updateStepViews();
             // Notifies other subscribers on every count change, after the views are updated.
             EventBus.getDefault().post(new UpdateStepEvent());
@@ -512,9 +512,9 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 stepService = StepCounterService.Stub.asInterface(service);
                 try {
                     steps = stepService.getCurrentStep();
-                    // BaseApplication.launchCount is kept equal to steps wherever the count
+                    // BaseApplication.stepCount is kept equal to steps wherever the count
                     // changes.
-                    BaseApplication.launchCount = steps;
+                    BaseApplication.stepCount = steps;
                     updateStepCount();
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -560,7 +560,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             spanUtils.append("≈" + rmb + "元");
             spanUtils.setFontSize(12, true);
             spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_F4388A));
-            SpannableStringBuilder spannableStringBuilder = spanUtils.build();
+            SpannableStringBuilder spannableStringBuilder = spanUtils.create();
 
             binding.goldCashText.setText(spannableStringBuilder);
             double cash = data.getCash();
@@ -860,7 +860,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     // it too.
                     if (steps != counts) {
                         steps = counts;
-                        BaseApplication.launchCount = steps;
+                        BaseApplication.stepCount = steps;
                         updateStepCount();
                     }
                 }

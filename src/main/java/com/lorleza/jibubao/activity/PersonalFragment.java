@@ -142,7 +142,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventJumpFragment(UpdateStepEvent event) {
-        showStepCount(BaseApplication.launchCount);
+        showStepCount(BaseApplication.stepCount);
     }
 
 
@@ -150,10 +150,10 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
      * 更新金币余额
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateGoldCoinAndCash(AddGoldCoinEvent Event) {
-        if (Event != null) {
-            cash = Event.getCash();
-            goldCoins = Event.getGoldCoins();
+    public void updateGoldCoinAndCash(AddGoldCoinEvent event) {
+        if (event != null) {
+            cash = event.getCash();
+            goldCoins = event.getGoldCoins();
         }
 
         binding.goldCoinText.setText(String.valueOf(goldCoins));
@@ -229,7 +229,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
             binding.miniGameIcon.setVisibility(View.VISIBLE);
         }
 
-        showStepCount(BaseApplication.launchCount);
+        showStepCount(BaseApplication.stepCount);
 
     }
 
@@ -264,7 +264,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                 int lastGoldCoin = (int) MathUtils.divide(goldCoins, 1000.0);
                 double cashCanGet = MathUtils.multiply(lastGoldCoin, 0.1);
                 //剩余多少金币
-                final int leftGoldCoin = (int) (goldCoins % 1000);
+                final int leftGoldCoin = goldCoins % 1000;
                 exchangeDialog = GoldCoinExchangeDialog.newInstance(0, goldCoins);
                 exchangeDialog.setExchangeListener(new GoldCoinExchangeDialog.ExchangeListener() {
                     @Override

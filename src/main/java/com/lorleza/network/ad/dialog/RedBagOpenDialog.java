@@ -1,6 +1,6 @@
 package com.lorleza.network.ad.dialog;
 
-import android.content.Context;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,9 +125,9 @@ public class RedBagOpenDialog extends BaseAdDialog {
     }
 
     public final void initViews() {
-        lightBg = (ImageView) rootView.findViewById(R.id.iv_light_bg);
+        lightBg = rootView.findViewById(R.id.iv_light_bg);
 
-        bgLayout = (RelativeLayout) rootView.findViewById(R.id.rl_red_bag_open_bg);
+        bgLayout = rootView.findViewById(R.id.rl_red_bag_open_bg);
         ViewGroup.LayoutParams params = bgLayout.getLayoutParams();
         // keep the background's 514:765 aspect ratio
         int width = getResources().getDimensionPixelSize(R.dimen.qb_px_514);
@@ -137,24 +137,24 @@ public class RedBagOpenDialog extends BaseAdDialog {
         params.height = height;
         bgLayout.setLayoutParams(params);
 
-        AnimationBuilder ofFloat = ViewAnimator.animate(lightBg);
-        ofFloat.rotation(0.0f, 360.0f);
-        ofFloat.interpolator(new LinearInterpolator());
+        AnimationBuilder animationBuilder = ViewAnimator.animate(lightBg);
+        animationBuilder.rotation(0.0f, 360.0f);
+        animationBuilder.interpolator(new LinearInterpolator());
         // A repeat count of -1 keeps the rotation going. The cancels in onDestroy and onDetach are
         // the only places this class stops it.
-        ofFloat.repeatCount(-1);
-        ofFloat.listener(new AnimationStopListener() {
+        animationBuilder.repeatCount(ValueAnimator.INFINITE);
+        animationBuilder.listener(new AnimationStopListener() {
             @Override
             public void onStop() {
 
             }
         });
-        ofFloat.duration(3000L);
-        animator = ofFloat.start();
+        animationBuilder.duration(3000L);
+        animator = animationBuilder.start();
 
-        getGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_get_gold_coins_layout);
-        totalGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_total_gold_coins_layout);
-        needCashText = (TextView) rootView.findViewById(R.id.tv_get_cash_need_cash);
+        getGoldCoinsText = rootView.findViewById(R.id.tv_get_gold_coins_layout);
+        totalGoldCoinsText = rootView.findViewById(R.id.tv_total_gold_coins_layout);
+        needCashText = rootView.findViewById(R.id.tv_get_cash_need_cash);
         // The (int) cast keeps only whole thousands of coins. For example, 2500 coins give 2,
         // shown as 0.2元.
         int cash = (int) MathUtils.divide(rewardGoldCoins, 1000.0);
@@ -162,11 +162,11 @@ public class RedBagOpenDialog extends BaseAdDialog {
         totalGoldCoinsText.setText("现金币余额：" + totalGoldCoins);
         needCashText.setText("再赚" + needCash + "元可提现");
 
-        keepMakeMoneyButton = (Button) rootView.findViewById(R.id.btn_keep_make_money);
+        keepMakeMoneyButton = rootView.findViewById(R.id.btn_keep_make_money);
         keepMakeMoneyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance(getActivity());
                 // An ad error and the ad closing both end in listener.dismiss(). This dialog never
                 // dismisses itself here, so the owner has to close it.
                 adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {

@@ -1,6 +1,5 @@
 package com.lorleza.network.ad.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,24 +87,24 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
     }
 
     public final void initViews() {
-        lightBg = (ImageView) rootView.findViewById(R.id.iv_light_bg);
-        getGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_get_gold_coins);
-        myGoldCoinsText = (TextView) rootView.findViewById(R.id.tv_my_gold_coins_info);
+        lightBg = rootView.findViewById(R.id.iv_light_bg);
+        getGoldCoinsText = rootView.findViewById(R.id.tv_get_gold_coins);
+        myGoldCoinsText = rootView.findViewById(R.id.tv_my_gold_coins_info);
 
         updateCoinText();
 
-        AnimationBuilder ofFloat = ViewAnimator.animate(lightBg);
-        ofFloat.rotation(0.0f, 360.0f);
-        ofFloat.interpolator(new LinearInterpolator());
+        AnimationBuilder animationBuilder = ViewAnimator.animate(lightBg);
+        animationBuilder.rotation(0.0f, 360.0f);
+        animationBuilder.interpolator(new LinearInterpolator());
         // No repeat count is set here, unlike RedBagOpenDialog, so this listener is what turns the
         // end of the 3000 ms rotation into an automatic ad.
-        ofFloat.listener(new AnimationStopListener() {
+        animationBuilder.listener(new AnimationStopListener() {
             @Override
             public void onStop() {
                 // show the reward video by itself when the user has not tapped the dialog
                 if (!clicked) {
                     clicked = true;
-                    RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                    RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance(getActivity());
                     adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                         @Override
                         public void onAdError() {
@@ -137,8 +136,8 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
                 }
             }
         });
-        ofFloat.duration(3000L);
-        animator = ofFloat.start();
+        animationBuilder.duration(3000L);
+        animator = animationBuilder.start();
 
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +148,7 @@ public class RewardGoldCoinDialog extends BaseAdDialog {
                     return;
                 }
                 clicked = true;
-                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance((Context) getActivity());
+                RewardVideoAdManager adHelper = RewardVideoAdManager.getInstance(getActivity());
                 adHelper.setListener(new RewardVideoAdManager.RewardVideoListener() {
                     @Override
                     public void onAdError() {
