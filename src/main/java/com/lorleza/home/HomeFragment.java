@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public int stepCount;
     public StepCounterService stepService;
     public ServiceConnection stepConnection;
-    public HomeNavigator agreementHelper;
+    public HomeNavigator homeNavigator;
     public CountDownTask signTimer;
     public int signRemainingNum;
     public CountDownTask bubble2Timer;
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         if (getActivity() != null) {
             bindStepService(getActivity());
         }
-        agreementHelper = ServiceFactory.getService(HomeNavigator.class);
+        homeNavigator = ServiceFactory.getService(HomeNavigator.class);
         sportView = binding.sportView;
         setupSportView();
 
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.withdrawButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    agreementHelper.openCashOut(getActivity(), cash, gotCash, open_id);
+                    homeNavigator.openCashOut(getActivity(), cash, gotCash, open_id);
                 }
             });
 
@@ -627,7 +627,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.cashOut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    agreementHelper.openCashOut(getActivity(), cash, gotCash, open_id);
+                    homeNavigator.openCashOut(getActivity(), cash, gotCash, open_id);
                 }
             });
         }
@@ -937,13 +937,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         dialog.setListener(new AgreementDialog.AgreementListener() {
             @Override
             public void onUserAgreementClick() {
-                agreementHelper.openUserAgreement(getActivity());
+                homeNavigator.openUserAgreement(getActivity());
                 ClickTracker.track(AdPlacement.AGREEMENT_LINK_CLICK);
             }
 
             @Override
             public void onPrivacyPolicyClick() {
-                agreementHelper.openPrivacyPolicy(getActivity());
+                homeNavigator.openPrivacyPolicy(getActivity());
                 ClickTracker.track(AdPlacement.AGREEMENT_LINK_CLICK);
             }
 
