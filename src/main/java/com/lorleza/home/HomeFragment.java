@@ -854,29 +854,29 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             AdBean rewardAd = data.getRewardAd();
                             bubbleMoneyAd = data.getMkMoreMoneyAd();
                             bubbleMoneyBottomAd =data.getMkMoreMoneyBottomAd();
-                            int visible = 0;
+                            int ruleId = 0;
                             if(view==binding.bubble1){
-                                visible = 8;
+                                ruleId = 8;
                             } else {
                                 if (countDown > 0 && bubbleId > 0 && view != null) {
                                     view.setVisibility(View.GONE);
                                 }
                                 if(view==binding.bubble2){
-                                    visible = 8;
+                                    ruleId = 8;
                                     if (bubble2Timer != null) {
                                         bubble2Timer.cancel();
                                     }
                                     bubble2Timer = new CountDownTask(1, countDown * 1000, 1000L);
                                     BaseApplication.getInstance().startCountDown(bubble2Timer);
                                 } else if(view==binding.bubble3){
-                                    visible = 8;
+                                    ruleId = 8;
                                     if (bubble3Timer != null) {
                                         bubble3Timer.cancel();
                                     }
                                     bubble3Timer = new CountDownTask(2, countDown * 1000, 1000L);
                                     BaseApplication.getInstance().startCountDown(bubble3Timer);
                                 }else if(view==binding.bubble4){
-                                    visible = 8;
+                                    ruleId = 8;
                                     if (bubble4Timer != null) {
                                         bubble4Timer.cancel();
                                     }
@@ -890,7 +890,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                     rewardAd.getAdPlatform();
                                     String codeId = rewardAd.getCodeId();//广告ID
                                     int getGoldCoin = rewardAd.getGetGoldCoin();
-                                    showRewardGoldCoinDialog(bubbleId, visible, 2, 0, getGoldCoin,
+                                    showRewardGoldCoinDialog(bubbleId, ruleId, 2, 0, getGoldCoin,
                                             totalGoldCoins, codeId, 0);
                                 }
                             } else if (nextAction == 2) {
@@ -959,27 +959,27 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         dialog.show(getActivity().getSupportFragmentManager(), "user_agreement_dialog");
     }
 
-    public final void showRewardGoldCoinDialog(int bubbleId,int visible, int boxId, double cash, int
+    public final void showRewardGoldCoinDialog(int bubbleId,int bubbleRuleId, int from, double cash, int
             rewardGoldCoins, int
             totalGoldCoins, String codeId, int
             ruleId) {
-        RewardGoldCoinDialog dialog = RewardGoldCoinDialog.newInstance(boxId,
+        RewardGoldCoinDialog dialog = RewardGoldCoinDialog.newInstance(from,
                 cash, rewardGoldCoins,
                 totalGoldCoins,
                 codeId);
         dialog.setListener(new RewardGoldCoinDialog.RewardDismissListener() {
             @Override
             public void onDismiss() {
-                if(boxId ==1){
+                if(from ==1){
                     requestAddGoldCoin(bubbleId, 0, 1, 1, codeId, rewardGoldCoins);
                     if (protocolMkMoreMoneyAd != null && protocolMkMoreMoneyBottomAd !=null) {
-                        showMakeMoreMoneyDialog(visible, boxId, AdPlacement.MAKE_MORE_MONEY_PROTOCOL, cash, rewardGoldCoins, totalGoldCoins, protocolMkMoreMoneyAd.getCodeId(), protocolMkMoreMoneyBottomAd.getCodeId());
+                        showMakeMoreMoneyDialog(bubbleRuleId, from, AdPlacement.MAKE_MORE_MONEY_PROTOCOL, cash, rewardGoldCoins, totalGoldCoins, protocolMkMoreMoneyAd.getCodeId(), protocolMkMoreMoneyBottomAd.getCodeId());
                     }
 
-                } else if(boxId == 2){
-                    requestAddGoldCoin(bubbleId, 0, visible, 1, codeId, rewardGoldCoins);
+                } else if(from == 2){
+                    requestAddGoldCoin(bubbleId, 0, bubbleRuleId, 1, codeId, rewardGoldCoins);
                     if (bubbleMoneyAd != null && bubbleMoneyBottomAd !=null) {
-                        showMakeMoreMoneyDialog(visible, boxId, AdPlacement.MAKE_MORE_MONEY_BUBBLE, cash, rewardGoldCoins, totalGoldCoins, bubbleMoneyAd.getCodeId(), bubbleMoneyBottomAd.getCodeId());
+                        showMakeMoreMoneyDialog(bubbleRuleId, from, AdPlacement.MAKE_MORE_MONEY_BUBBLE, cash, rewardGoldCoins, totalGoldCoins, bubbleMoneyAd.getCodeId(), bubbleMoneyBottomAd.getCodeId());
                     }
 
                 }
@@ -1001,8 +1001,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         signDialog.show(getActivity().getSupportFragmentManager(), "sign_dialog");
     }
 
-    public final void showRedBagDialog(int platFormId, int rewardGoldCoins, String codeId) {
-        RedBagDialog dialog = RedBagDialog.newInstance(AdPlacement.RED_BAG_SIGN, platFormId, rewardGoldCoins,
+    public final void showRedBagDialog(int from, int rewardGoldCoins, String codeId) {
+        RedBagDialog dialog = RedBagDialog.newInstance(AdPlacement.RED_BAG_SIGN, from, rewardGoldCoins,
                 codeId);
         dialog.setDismissListener(new RedBagDialog.DismissListener() {
             @Override
@@ -1014,10 +1014,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         dialog.show(getActivity().getSupportFragmentManager(), "redbag");
     }
 
-    public final void showRedBagOpenDialog(int rewardGoldCoins, int platFormId, double makeMoreMoney,
+    public final void showRedBagOpenDialog(int rewardGoldCoins, int totalGoldCoins, double leftCashOut,
                                       String codeId) {
         RedBagOpenDialog dialog = RedBagOpenDialog.newInstance(AdPlacement.RED_BAG_OPEN, rewardGoldCoins,
-                platFormId, makeMoreMoney, codeId);
+                totalGoldCoins, leftCashOut, codeId);
         dialog.setListener(new RedBagOpenDialog.RedBagDismissListener() {
             @Override
             public void dismiss() {
@@ -1073,14 +1073,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         });
     }
 
-    public final void showMakeMoreMoneyDialog(final int visiable, final int boxId, final int source, double cash, int
+    public final void showMakeMoreMoneyDialog(final int ruleId, final int from, final int source, double cash, int
             rewardGoldCoins, int
-            totalGoldCoins, String codeId, String codeId1) {
-        MakeMoreMoneyDialog dialog = MakeMoreMoneyDialog.newInstance(boxId, source, rewardGoldCoins, totalGoldCoins, cash, codeId, codeId1);
+            totalGoldCoins, String codeId, String bannerCodeId) {
+        MakeMoreMoneyDialog dialog = MakeMoreMoneyDialog.newInstance(from, source, rewardGoldCoins, totalGoldCoins, cash, codeId, bannerCodeId);
         dialog.setDismissListener(new MakeMoreMoneyDialog.DismissListener() {
             @Override
             public void onDismiss() {
-                if(boxId==1){
+                if(from==1){
                     requestHomeDialog(false);
                 }
             }
