@@ -379,8 +379,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             boolean gotCash = data.isGotCash();
             String open_id = data.getOpen_id();
             binding.goldCoinText.setText(String.valueOf(goldCoins));
-            int xandian = (int) MathUtils.divide(goldCoins, 1000.0);
-            String yuan = "\u2248" +MathUtils.multiply(xandian, 0.1)+ "\u5143";
+            int thousands = (int) MathUtils.divide(goldCoins, 1000.0);
+            String yuan = "\u2248" +MathUtils.multiply(thousands, 0.1)+ "\u5143";
             SpanUtils spanUtils = new SpanUtils();
             spanUtils.append("我的现金币：");
             spanUtils.setFontSize(12, true);
@@ -516,15 +516,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             }
 
             HomeResponse.LotteryTurntable lotteryTurntable = data.getLotteryTurntable();
-            ViewGroup.LayoutParams layoutParams1 = binding.turntable.getLayoutParams();
-            float screenWidthDp = ScreenUtils.getScreenWidthDp((Context) getActivity());
+            ViewGroup.LayoutParams turntableParams = binding.turntable.getLayoutParams();
+            float screenWidthDp = ScreenUtils.getScreenWidthDp(getActivity());
             Logger.d("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dpToPx(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(R.dimen.qb_px_36));
             int turntableWidth = (int)(ScreenUtils.dpToPx(getActivity(), screenWidthDp) - getResources().getDimension(R.dimen.qb_px_36)*2);
             int turnTableHeight = (int)(turntableWidth / 4.2);//根据大图宽度与高度固定的比率部分填充
             Logger.d("yyLog", "turntableWidth=" + turntableWidth +"turnTableHeight="+turnTableHeight);
-            layoutParams1.width = turntableWidth;
-            layoutParams1.height = turnTableHeight;
-            binding.turntable.setLayoutParams(layoutParams1);
+            turntableParams.width = turntableWidth;
+            turntableParams.height = turnTableHeight;
+            binding.turntable.setLayoutParams(turntableParams);
             if (lotteryTurntable != null) {
                 turntableJumpUrl = lotteryTurntable.getJumpUrl();
                 ImageLoader.load(getActivity(), lotteryTurntable.getPicUrl(), binding.turntable);
@@ -617,12 +617,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             });
 
             boolean cashOutShow = data.isCashOutShow();
-            ViewGroup.LayoutParams layoutParams2 = binding.cashOut.getLayoutParams();
-            int cash_out_width = (int)(ScreenUtils.dpToPx(getActivity(), screenWidthDp)*155/720);
-            int cash_out_height = 52*cash_out_width/155;
-            layoutParams2.width = cash_out_width;
-            layoutParams2.height = cash_out_height;
-            binding.cashOut.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams cashOutParams = binding.cashOut.getLayoutParams();
+            int cashOutWidth = ScreenUtils.dpToPx(getActivity(), screenWidthDp)*155/720;
+            int cashOutHeight = 52*cashOutWidth/155;
+            cashOutParams.width = cashOutWidth;
+            cashOutParams.height = cashOutHeight;
+            binding.cashOut.setLayoutParams(cashOutParams);
             binding.cashOut.setVisibility(cashOutShow ? View.VISIBLE : View.GONE);
             binding.cashOut.setOnClickListener(new View.OnClickListener() {
                 @Override

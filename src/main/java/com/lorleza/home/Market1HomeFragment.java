@@ -694,20 +694,19 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
 
 
             float density = ScreenUtils.getScreenDensity(getActivity());
-            float w = ScreenUtils.getScreenWidth(getActivity(), density);
+            float screenWidth = ScreenUtils.getScreenWidth(getActivity(), density);
             // With a screen width of 1080 and a 36 px side margin, allWidth is 1080 − 72 = 1008.
-            int allWidth = (int) (w - getResources().getDimension(R.dimen.qb_px_36) * 2);
+            int allWidth = (int) (screenWidth - getResources().getDimension(R.dimen.qb_px_36) * 2);
             ViewGroup.LayoutParams wideCardParams = binding.wideCardView.getLayoutParams();
-            wideCardParams.width = (int) allWidth;
+            wideCardParams.width = allWidth;
             // Keeps the 720:318 aspect ratio relative to the screen width
-            wideCardParams.height = (int) (w / 720 * 318);
+            wideCardParams.height = (int) (screenWidth / 720 * 318);
             binding.wideCardView.setLayoutParams(wideCardParams);
             ViewGroup.LayoutParams halfContainerParams = binding.halfWidthContainer.getLayoutParams();
             // This is the same value as allWidth, so the container gets half of it (1008 gives
             // 504).
-            int bWidth = (int) (w - getResources().getDimension(R.dimen.qb_px_36) * 2);
-            int bbWidth = bWidth / 2;
-            halfContainerParams.width = bbWidth;
+            int fullWidth = (int) (screenWidth - getResources().getDimension(R.dimen.qb_px_36) * 2);
+            halfContainerParams.width = fullWidth / 2;
             binding.halfWidthContainer.setLayoutParams(halfContainerParams);
             LinearLayout.LayoutParams halfViewParams = (LinearLayout.LayoutParams) binding.halfWidthView.getLayoutParams();
             halfViewParams.width = allWidth / 2;
