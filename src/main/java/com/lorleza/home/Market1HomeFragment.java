@@ -152,7 +152,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 Random random = new Random();
                 int randomInt = random.nextInt(2);
                 // With nextInt(2), each dialog is picked about half the time, and only when
-                // appType is 1.
+                // userType is 1.
                 if (AppState.userType == 1) {
                     if (randomInt == 0) {
                         showTurnTableDialog();
@@ -565,8 +565,8 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             double cash = data.getCash();
             boolean gotCash = data.isGotCash();
             String open_id = data.getOpen_id();
-            // The container stays hidden in every branch; only its width changes with appType.
-            // Other appType values keep the current width.
+            // The container stays hidden in every branch; only its width changes with userType.
+            // Other userType values keep the current width.
             binding.cashOutContainer.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = binding.cashOutContainer.getLayoutParams();
             if (AppState.userType == 1) {
@@ -870,14 +870,14 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         }
     }
 
-    public final void loadHome(final boolean isTest) {
+    public final void loadHome(final boolean showLoading) {
         HomeRequest request = new HomeRequest();
         ApiClient.getInstance().request(request).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResponseObserver<HomeResponse>() {
             @Override
             public void onSubscribe(RxDisposable d) {
                 // Only initData passes true, so only the first load and a reload show the loading
                 // and error pages. Background reloads just log failures.
-                if (isTest) {
+                if (showLoading) {
                     loadService.showCallback(LoadingCallback.class);
                 }
                 Logger.debug("pwp", "home interface..onSubscribe");
@@ -887,7 +887,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             public void onError(Throwable e) {
                 Logger.debug("pwp", "home interface.." + e.getMessage());
 
-                if (isTest) {
+                if (showLoading) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
@@ -899,7 +899,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             @Override
             public void onNext(HomeResponse response) {
                 if (response != null && response.getData() != null) {
-                    if (isTest) {
+                    if (showLoading) {
                         LoadingHelper.showContent(loadService);
                     }
                     HomeResponse.DataEntity data = response.getData();
@@ -908,7 +908,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 } else {
                     Logger.debug("pwp", "home interface..onNext 2222");
 
-                    if (isTest) {
+                    if (showLoading) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 }
