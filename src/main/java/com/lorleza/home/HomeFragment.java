@@ -767,7 +767,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 } else if (dialogType == 2) {
                     HomeDialogInfoResponse.SignDialogInfo signDialogInfo = data.getSignDialogInfo();
                     keepSignDay = signDialogInfo.getKeepSignDay();
-                    signDialogInfo.getLeftSignTime();
                     leftSignDay = signDialogInfo.getLeftSignDay();
                     topLevelSignAd = signDialogInfo.getTopLevelSignAd();
                     signBannerAd = signDialogInfo.getBannerAd();
@@ -886,8 +885,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             }
                             if (nextAction == 1) {
                                 if(rewardAd!=null){
-                                    rewardAd.getUserId();
-                                    rewardAd.getAdPlatform();
                                     String codeId = rewardAd.getCodeId();//广告ID
                                     int getGoldCoin = rewardAd.getGetGoldCoin();
                                     showRewardGoldCoinDialog(bubbleId, ruleId, 2, 0, getGoldCoin,

@@ -613,7 +613,6 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     BaseApplication.getInstance().startCountDown(signCountDown);
                 }
             }
-            data.getBubble1();
             int bubble2 = data.getBubble2();
             int bubble3 = data.getBubble3();
             int bubble4 = data.getBubble4();
@@ -722,7 +721,6 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 }
             });
             ScreenUtils.setLayoutMargin(getActivity(), allWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_20));
-            data.isCashOutShow();
             ViewGroup.LayoutParams cashOutParams = binding.cashOutView.getLayoutParams();
             // Multiply-then-divide again: 1080 × 155 / 720 = 232, then the height is 232 × 52 /
             // 155 = 77.
@@ -752,10 +750,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     HomeDialogInfoResponse.ProtocolDialogInfo protocolDialogInfo = data.getProtocolDialogInfo();
                     if (protocolDialogInfo != null) {
                         double newPeopleAward = protocolDialogInfo.getNewPeopleAward();
-                        protocolDialogInfo.getBannerAd();
                         rewardAd = protocolDialogInfo.getRewardAd();
-                        protocolDialogInfo.getMkMoreMoneyAd();
-                        protocolDialogInfo.getMkMoreMoneyBottomAd();
                         showAgreementDialog(newPeopleAward, "");
                     }
                 } else if (dialogType == 2) {
@@ -763,7 +758,6 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     // These fields must be set before showSignDialog, which reads keepSignDay,
                     // leftSignDay and both ads.
                     keepSignDay = signDialogInfo.getKeepSignDay();
-                    signDialogInfo.getLeftSignTime();
                     leftSignDay = signDialogInfo.getLeftSignDay();
                     topLevelSignAd = signDialogInfo.getTopLevelSignAd();
                     bannerSignAd = signDialogInfo.getBannerAd();
