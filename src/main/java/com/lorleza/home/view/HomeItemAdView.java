@@ -50,10 +50,10 @@ public class HomeItemAdView extends RelativeLayout {
         // gives it default layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.home_ad_item_view, null);
         addView(view);
-        iconView = (ImageView) view.findViewById(R.id.iv_ad_icon);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        subTitleView = (TextView) view.findViewById(R.id.tv_sub_title);
-        goldCoinView = (TextView) view.findViewById(R.id.tv_gold_coin);
+        iconView = view.findViewById(R.id.iv_ad_icon);
+        titleView = view.findViewById(R.id.tv_title);
+        subTitleView = view.findViewById(R.id.tv_sub_title);
+        goldCoinView = view.findViewById(R.id.tv_gold_coin);
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.load(context, imageUrl, iconView);
         }
