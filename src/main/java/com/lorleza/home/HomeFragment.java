@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public int stepCount;
     public StepCounterService stepService;
     public ServiceConnection stepConnection;
-    public HomeNavigator agreementHelper;
+    public HomeNavigator homeNavigator;
     public CountDownTask signTimer;
     public int signRemainingNum;
     public CountDownTask bubble2Timer;
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         if (getActivity() != null) {
             bindStepService(getActivity());
         }
-        agreementHelper = ServiceFactory.getService(HomeNavigator.class);
+        homeNavigator = ServiceFactory.getService(HomeNavigator.class);
         sportView = binding.sportView;
         setupSportView();
 
@@ -380,8 +380,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             boolean gotCash = data.isGotCash();
             String open_id = data.getOpen_id();
             binding.goldCoinText.setText(String.valueOf(goldCoins));
-            int xandian = (int) MathUtils.divide(goldCoins, 1000.0);
-            String yuan = "\u2248" +MathUtils.multiply(xandian, 0.1)+ "\u5143";
+            int thousands = (int) MathUtils.divide(goldCoins, 1000.0);
+            String yuan = "\u2248" +MathUtils.multiply(thousands, 0.1)+ "\u5143";
             SpanUtils spanUtils = new SpanUtils();
             spanUtils.append("我的现金币：");
             spanUtils.setFontSize(12, true);
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             binding.withdrawButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    agreementHelper.openCashOut(getActivity(), cash, gotCash, open_id);
+                    homeNavigator.openCashOut(getActivity(), cash, gotCash, open_id);
                 }
             });
 
@@ -517,15 +517,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             }
 
             HomeResponse.LotteryTurntable lotteryTurntable = data.getLotteryTurntable();
-            ViewGroup.LayoutParams layoutParams1 = binding.turntable.getLayoutParams();
-            float screenWidthDp = ScreenUtils.getScreenWidthDp((Context) getActivity());
+            ViewGroup.LayoutParams turntableParams = binding.turntable.getLayoutParams();
+            float screenWidthDp = ScreenUtils.getScreenWidthDp(getActivity());
             Logger.d("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dp2px(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(R.dimen.qb_px_36));
             int turntableWidth = (int)(ScreenUtils.dp2px(getActivity(), screenWidthDp) - getResources().getDimension(R.dimen.qb_px_36)*2);
             int turnTableHeight = (int)(turntableWidth / 4.2);//根据大图宽度与高度固定的比率部分填充
             Logger.d("yyLog", "turntableWidth=" + turntableWidth +"turnTableHeight="+turnTableHeight);
-            layoutParams1.width = turntableWidth;
-            layoutParams1.height = turnTableHeight;
-            binding.turntable.setLayoutParams(layoutParams1);
+            turntableParams.width = turntableWidth;
+            turntableParams.height = turnTableHeight;
+            binding.turntable.setLayoutParams(turntableParams);
             if (lotteryTurntable != null) {
                 turntableJumpUrl = lotteryTurntable.getJumpUrl();
                 ImageLoader.load(getActivity(), lotteryTurntable.getPicUrl(), binding.turntable);
@@ -618,17 +618,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             });
 
             boolean cashOutShow = data.isCashOutShow();
-            ViewGroup.LayoutParams layoutParams2 = binding.cashOut.getLayoutParams();
-            int cash_out_width = (int)(ScreenUtils.dp2px(getActivity(), screenWidthDp)*155/720);
-            int cash_out_height = 52*cash_out_width/155;
-            layoutParams2.width = cash_out_width;
-            layoutParams2.height = cash_out_height;
-            binding.cashOut.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams cashOutParams = binding.cashOut.getLayoutParams();
+            int cashOutWidth = ScreenUtils.dp2px(getActivity(), screenWidthDp)*155/720;
+            int cashOutHeight = 52*cashOutWidth/155;
+            cashOutParams.width = cashOutWidth;
+            cashOutParams.height = cashOutHeight;
+            binding.cashOut.setLayoutParams(cashOutParams);
             binding.cashOut.setVisibility(cashOutShow ? View.VISIBLE : View.GONE);
             binding.cashOut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    agreementHelper.openCashOut(getActivity(), cash, gotCash, open_id);
+                    homeNavigator.openCashOut(getActivity(), cash, gotCash, open_id);
                 }
             });
         }
@@ -768,7 +768,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 } else if (dialogType == 2) {
                     HomeDialogInfoResponse.SignDialogInfo signDialogInfo = data.getSignDialogInfo();
                     keepSignDay = signDialogInfo.getKeepSignDay();
-                    signDialogInfo.getLeftSignTime();
                     leftSignDay = signDialogInfo.getLeftSignDay();
                     topLevelSignAd = signDialogInfo.getTopLevelSignAd();
                     signBannerAd = signDialogInfo.getBannerAd();
@@ -855,29 +854,29 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             AdBean rewardAd = data.getRewardAd();
                             bubbleMoneyAd = data.getMkMoreMoneyAd();
                             bubbleMoneyBottomAd =data.getMkMoreMoneyBottomAd();
-                            int visible = 0;
+                            int ruleId = 0;
                             if(view==binding.bubble1){
-                                visible = 8;
+                                ruleId = 8;
                             } else {
                                 if (countDown > 0 && bubbleId > 0 && view != null) {
                                     view.setVisibility(View.GONE);
                                 }
                                 if(view==binding.bubble2){
-                                    visible = 8;
+                                    ruleId = 8;
                                     if (bubble2Timer != null) {
                                         bubble2Timer.cancel();
                                     }
                                     bubble2Timer = new CountDownTask(1, countDown * 1000, 1000L);
                                     BaseApplication.getInstance().startCountDown(bubble2Timer);
                                 } else if(view==binding.bubble3){
-                                    visible = 8;
+                                    ruleId = 8;
                                     if (bubble3Timer != null) {
                                         bubble3Timer.cancel();
                                     }
                                     bubble3Timer = new CountDownTask(2, countDown * 1000, 1000L);
                                     BaseApplication.getInstance().startCountDown(bubble3Timer);
                                 }else if(view==binding.bubble4){
-                                    visible = 8;
+                                    ruleId = 8;
                                     if (bubble4Timer != null) {
                                         bubble4Timer.cancel();
                                     }
@@ -887,11 +886,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             }
                             if (nextAction == 1) {
                                 if(rewardAd!=null){
-                                    rewardAd.getUserId();
-                                    rewardAd.getAdPlatform();
                                     String codeId = rewardAd.getCodeId();//广告ID
                                     int getGoldCoin = rewardAd.getGetGoldCoin();
-                                    showRewardGoldCoinDialog(bubbleId, visible, 2, 0, getGoldCoin,
+                                    showRewardGoldCoinDialog(bubbleId, ruleId, 2, 0, getGoldCoin,
                                             totalGoldCoins, codeId, 0);
                                 }
                             } else if (nextAction == 2) {
@@ -938,13 +935,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         dialog.setListener(new AgreementDialog.AgreementListener() {
             @Override
             public void onUserAgreementClick() {
-                agreementHelper.openUserAgreement(getActivity());
+                homeNavigator.openUserAgreement(getActivity());
                 ClickTracker.track(AdPlacement.AGREEMENT_LINK_CLICK);
             }
 
             @Override
             public void onPrivacyPolicyClick() {
-                agreementHelper.openPrivacyPolicy(getActivity());
+                homeNavigator.openPrivacyPolicy(getActivity());
                 ClickTracker.track(AdPlacement.AGREEMENT_LINK_CLICK);
             }
 
@@ -960,27 +957,27 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         dialog.show(getActivity().getSupportFragmentManager(), "user_agreement_dialog");
     }
 
-    public final void showRewardGoldCoinDialog(int bubbleId,int visible, int boxId, double cash, int
+    public final void showRewardGoldCoinDialog(int bubbleId,int bubbleRuleId, int from, double cash, int
             rewardGoldCoins, int
             totalGoldCoins, String codeId, int
             ruleId) {
-        RewardGoldCoinDialog dialog = RewardGoldCoinDialog.newInstance(boxId,
+        RewardGoldCoinDialog dialog = RewardGoldCoinDialog.newInstance(from,
                 cash, rewardGoldCoins,
                 totalGoldCoins,
                 codeId);
         dialog.setListener(new RewardGoldCoinDialog.RewardDismissListener() {
             @Override
             public void onDismiss() {
-                if(boxId ==1){
+                if(from ==1){
                     requestAddGoldCoin(bubbleId, 0, 1, 1, codeId, rewardGoldCoins);
                     if (protocolMkMoreMoneyAd != null && protocolMkMoreMoneyBottomAd !=null) {
-                        showMakeMoreMoneyDialog(visible, boxId, AdPlacement.MAKE_MORE_MONEY_PROTOCOL, cash, rewardGoldCoins, totalGoldCoins, protocolMkMoreMoneyAd.getCodeId(), protocolMkMoreMoneyBottomAd.getCodeId());
+                        showMakeMoreMoneyDialog(bubbleRuleId, from, AdPlacement.MAKE_MORE_MONEY_PROTOCOL, cash, rewardGoldCoins, totalGoldCoins, protocolMkMoreMoneyAd.getCodeId(), protocolMkMoreMoneyBottomAd.getCodeId());
                     }
 
-                } else if(boxId == 2){
-                    requestAddGoldCoin(bubbleId, 0, visible, 1, codeId, rewardGoldCoins);
+                } else if(from == 2){
+                    requestAddGoldCoin(bubbleId, 0, bubbleRuleId, 1, codeId, rewardGoldCoins);
                     if (bubbleMoneyAd != null && bubbleMoneyBottomAd !=null) {
-                        showMakeMoreMoneyDialog(visible, boxId, AdPlacement.MAKE_MORE_MONEY_BUBBLE, cash, rewardGoldCoins, totalGoldCoins, bubbleMoneyAd.getCodeId(), bubbleMoneyBottomAd.getCodeId());
+                        showMakeMoreMoneyDialog(bubbleRuleId, from, AdPlacement.MAKE_MORE_MONEY_BUBBLE, cash, rewardGoldCoins, totalGoldCoins, bubbleMoneyAd.getCodeId(), bubbleMoneyBottomAd.getCodeId());
                     }
 
                 }
@@ -1002,8 +999,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         signDialog.show(getActivity().getSupportFragmentManager(), "sign_dialog");
     }
 
-    public final void showRedBagDialog(int platFormId, int rewardGoldCoins, String codeId) {
-        RedBagDialog dialog = RedBagDialog.newInstance(AdPlacement.RED_BAG_SIGN, platFormId, rewardGoldCoins,
+    public final void showRedBagDialog(int from, int rewardGoldCoins, String codeId) {
+        RedBagDialog dialog = RedBagDialog.newInstance(AdPlacement.RED_BAG_SIGN, from, rewardGoldCoins,
                 codeId);
         dialog.setDismissListener(new RedBagDialog.DismissListener() {
             @Override
@@ -1015,10 +1012,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         dialog.show(getActivity().getSupportFragmentManager(), "redbag");
     }
 
-    public final void showRedBagOpenDialog(int rewardGoldCoins, int platFormId, double makeMoreMoney,
+    public final void showRedBagOpenDialog(int rewardGoldCoins, int totalGoldCoins, double leftCashOut,
                                       String codeId) {
         RedBagOpenDialog dialog = RedBagOpenDialog.newInstance(AdPlacement.RED_BAG_OPEN, rewardGoldCoins,
-                platFormId, makeMoreMoney, codeId);
+                totalGoldCoins, leftCashOut, codeId);
         dialog.setListener(new RedBagOpenDialog.RedBagDismissListener() {
             @Override
             public void dismiss() {
@@ -1074,14 +1071,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         });
     }
 
-    public final void showMakeMoreMoneyDialog(final int visiable, final int boxId, final int source, double cash, int
+    public final void showMakeMoreMoneyDialog(final int ruleId, final int from, final int source, double cash, int
             rewardGoldCoins, int
-            totalGoldCoins, String codeId, String codeId1) {
-        MakeMoreMoneyDialog dialog = MakeMoreMoneyDialog.newInstance(boxId, source, rewardGoldCoins, totalGoldCoins, cash, codeId, codeId1);
+            totalGoldCoins, String codeId, String bannerCodeId) {
+        MakeMoreMoneyDialog dialog = MakeMoreMoneyDialog.newInstance(from, source, rewardGoldCoins, totalGoldCoins, cash, codeId, bannerCodeId);
         dialog.setDismissListener(new MakeMoreMoneyDialog.DismissListener() {
             @Override
             public void onDismiss() {
-                if(boxId==1){
+                if(from==1){
                     requestHomeDialog(false);
                 }
             }

@@ -153,7 +153,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 Random random = new Random();
                 int randomInt = random.nextInt(2);
                 // With nextInt(2), each dialog is picked about half the time, and only when
-                // appType is 1.
+                // userType is 1.
                 if (AppState.userType == 1) {
                     if (randomInt == 0) {
                         showTurnTableDialog();
@@ -566,8 +566,8 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             double cash = data.getCash();
             boolean gotCash = data.isGotCash();
             String open_id = data.getOpen_id();
-            // The container stays hidden in every branch; only its width changes with appType.
-            // Other appType values keep the current width.
+            // The container stays hidden in every branch; only its width changes with userType.
+            // Other userType values keep the current width.
             binding.cashOutContainer.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = binding.cashOutContainer.getLayoutParams();
             if (AppState.userType == 1) {
@@ -614,7 +614,6 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     BaseApplication.getInstance().startCountDown(signCountDown);
                 }
             }
-            data.getBubble1();
             int bubble2 = data.getBubble2();
             int bubble3 = data.getBubble3();
             int bubble4 = data.getBubble4();
@@ -695,20 +694,19 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
 
 
             float density = ScreenUtils.getDensity(getActivity());
-            float w = ScreenUtils.getScreenWidth(getActivity(), density);
+            float screenWidth = ScreenUtils.getScreenWidth(getActivity(), density);
             // With a screen width of 1080 and a 36 px side margin, allWidth is 1080 − 72 = 1008.
-            int allWidth = (int) (w - getResources().getDimension(R.dimen.qb_px_36) * 2);
+            int allWidth = (int) (screenWidth - getResources().getDimension(R.dimen.qb_px_36) * 2);
             ViewGroup.LayoutParams wideCardParams = binding.wideCardView.getLayoutParams();
-            wideCardParams.width = (int) allWidth;
+            wideCardParams.width = allWidth;
             // Keeps the 720:318 aspect ratio relative to the screen width
-            wideCardParams.height = (int) (w / 720 * 318);
+            wideCardParams.height = (int) (screenWidth / 720 * 318);
             binding.wideCardView.setLayoutParams(wideCardParams);
             ViewGroup.LayoutParams halfContainerParams = binding.halfWidthContainer.getLayoutParams();
             // This is the same value as allWidth, so the container gets half of it (1008 gives
             // 504).
-            int bWidth = (int) (w - getResources().getDimension(R.dimen.qb_px_36) * 2);
-            int bbWidth = bWidth / 2;
-            halfContainerParams.width = bbWidth;
+            int fullWidth = (int) (screenWidth - getResources().getDimension(R.dimen.qb_px_36) * 2);
+            halfContainerParams.width = fullWidth / 2;
             binding.halfWidthContainer.setLayoutParams(halfContainerParams);
             LinearLayout.LayoutParams halfViewParams = (LinearLayout.LayoutParams) binding.halfWidthView.getLayoutParams();
             halfViewParams.width = allWidth / 2;
@@ -724,7 +722,6 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 }
             });
             ScreenUtils.setLayoutMargin(getActivity(), allWidth - getResources().getDimensionPixelSize(R.dimen.qb_px_20));
-            data.isCashOutShow();
             ViewGroup.LayoutParams cashOutParams = binding.cashOutView.getLayoutParams();
             // Multiply-then-divide again: 1080 × 155 / 720 = 232, then the height is 232 × 52 /
             // 155 = 77.
@@ -754,10 +751,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     HomeDialogInfoResponse.ProtocolDialogInfo protocolDialogInfo = data.getProtocolDialogInfo();
                     if (protocolDialogInfo != null) {
                         double newPeopleAward = protocolDialogInfo.getNewPeopleAward();
-                        protocolDialogInfo.getBannerAd();
                         rewardAd = protocolDialogInfo.getRewardAd();
-                        protocolDialogInfo.getMkMoreMoneyAd();
-                        protocolDialogInfo.getMkMoreMoneyBottomAd();
                         showAgreementDialog(newPeopleAward, "");
                     }
                 } else if (dialogType == 2) {
@@ -765,7 +759,6 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                     // These fields must be set before showSignDialog, which reads keepSignDay,
                     // leftSignDay and both ads.
                     keepSignDay = signDialogInfo.getKeepSignDay();
-                    signDialogInfo.getLeftSignTime();
                     leftSignDay = signDialogInfo.getLeftSignDay();
                     topLevelSignAd = signDialogInfo.getTopLevelSignAd();
                     bannerSignAd = signDialogInfo.getBannerAd();
@@ -872,14 +865,14 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
         }
     }
 
-    public final void loadHome(final boolean isTest) {
+    public final void loadHome(final boolean showLoading) {
         HomeRequest request = new HomeRequest();
         ApiClient.getInstance().request(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Only initData passes true, so only the first load and a reload show the loading
                 // and error pages. Background reloads just log failures.
-                if (isTest) {
+                if (showLoading) {
                     loadService.showCallback(LoadingCallback.class);
                 }
                 Logger.debug("pwp", "home interface..onSubscribe");
@@ -889,7 +882,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             public void onError(Throwable e) {
                 Logger.debug("pwp", "home interface.." + e.getMessage());
 
-                if (isTest) {
+                if (showLoading) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
@@ -901,7 +894,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
             @Override
             public void onNext(HomeResponse response) {
                 if (response != null && response.getData() != null) {
-                    if (isTest) {
+                    if (showLoading) {
                         LoadingHelper.showSuccess(loadService);
                     }
                     HomeResponse.DataEntity data = response.getData();
@@ -910,7 +903,7 @@ public class Market1HomeFragment extends BaseFragment<FragmentHomeMarket1Binding
                 } else {
                     Logger.debug("pwp", "home interface..onNext 2222");
 
-                    if (isTest) {
+                    if (showLoading) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 }
