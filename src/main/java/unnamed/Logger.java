@@ -9,19 +9,11 @@ public class Logger {
         Log.d(TAG, msg);
     }
 
-    public static void log(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 

@@ -7,6 +7,6 @@ import com.lorleza.base.umeng.bean.UmengBasic;
  */
 public class StatisticsManager {
     public static void report(UmengBasic event) {
-        Logger.log("statistics", "type=" + event.eventType + " page=" + event.eventPage + " time=" + event.eventTime);
+        Logger.debug("statistics", "type=" + event.eventType + " page=" + event.eventPage + " time=" + event.eventTime);
     }
 }

@@ -149,17 +149,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public void create() {
-                Logger.d("zlj", "homeFragment onCreate");
+                Logger.debug("zlj", "homeFragment onCreate");
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void destroy() {
-                Logger.d("zlj", "homeFragment onDestroy");
+                Logger.debug("zlj", "homeFragment onDestroy");
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             public void pause() {
-                Logger.d("zlj", "homeFragment onPause");
+                Logger.debug("zlj", "homeFragment onPause");
                 if(taskTimer!=null){
                     taskTimer.cancel();
                 }
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             public void resume() {
-                Logger.d("zlj", "homeFragment onResume");
+                Logger.debug("zlj", "homeFragment onResume");
                 // 请求一个弹框数据
                 if(signCountDownFinished){
                     signCountDownFinished = false;
@@ -177,12 +177,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             public void start() {
-                Logger.d("zlj", "homeFragment onStart");
+                Logger.debug("zlj", "homeFragment onStart");
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public void stop() {
-                Logger.d("zlj", "homeFragment onStop");
+                Logger.debug("zlj", "homeFragment onStop");
             }
 
         });
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         if (showLoading) {
                             loadService.showCallback(LoadingCallback.class);
                         }
-                        Logger.d("pwp", "home interface..onSubscribe");
+                        Logger.debug("pwp", "home interface..onSubscribe");
                     }
 
                     @Override
@@ -280,9 +280,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             }
                             HomeResponse.DataEntity data = response.getData();
                             applyHomeData(data);
-                            Logger.d("pwp", "home interface..onNext");
+                            Logger.debug("pwp", "home interface..onNext");
                         } else {
-                            Logger.d("pwp", "home interface..onNext 2222");
+                            Logger.debug("pwp", "home interface..onNext 2222");
                             if (showLoading) {
                                 loadService.showCallback(ErrorCallback.class);
                             }
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.d("pwp", "home interface.." + e.getMessage());
+                        Logger.debug("pwp", "home interface.." + e.getMessage());
                         if (showLoading) {
                             loadService.showCallback(ErrorCallback.class);
                         }
@@ -519,10 +519,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             HomeResponse.LotteryTurntable lotteryTurntable = data.getLotteryTurntable();
             ViewGroup.LayoutParams turntableParams = binding.turntable.getLayoutParams();
             float screenWidthDp = ScreenUtils.getScreenWidthDp(getActivity());
-            Logger.d("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dp2px(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(R.dimen.qb_px_36));
+            Logger.debug("yyLog", "screenWidthDp=" + screenWidthDp + "==" + ScreenUtils.dp2px(getActivity(), screenWidthDp) + "  qb 36 = "+getResources().getDimension(R.dimen.qb_px_36));
             int turntableWidth = (int)(ScreenUtils.dp2px(getActivity(), screenWidthDp) - getResources().getDimension(R.dimen.qb_px_36)*2);
             int turnTableHeight = (int)(turntableWidth / 4.2);//根据大图宽度与高度固定的比率部分填充
-            Logger.d("yyLog", "turntableWidth=" + turntableWidth +"turnTableHeight="+turnTableHeight);
+            Logger.debug("yyLog", "turntableWidth=" + turntableWidth +"turnTableHeight="+turnTableHeight);
             turntableParams.width = turntableWidth;
             turntableParams.height = turnTableHeight;
             binding.turntable.setLayoutParams(turntableParams);
@@ -695,7 +695,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         }
                     }
 
-                    Logger.d("rrr", "url=" + jumpUrl);
+                    Logger.debug("rrr", "url=" + jumpUrl);
                     Intent intent = new Intent(getActivity(), TurnTableWebViewActivity.class);
                     intent.putExtra("url", jumpUrl);
                     startActivity(intent);
@@ -1036,7 +1036,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             }
                         }
 
-                        Logger.d("rrr", "url=" + url);
+                        Logger.debug("rrr", "url=" + url);
                         Intent intent = new Intent(getActivity(), TurnTableWebViewActivity.class);
                         intent.putExtra("url", url);
                         startActivity(intent);

@@ -25,7 +25,7 @@ public class QQShareEmptyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log(WechatSDKUtil.TAG, "no QQ share for " + getIntent().getStringExtra("media"));
+        Logger.debug(WechatSDKUtil.TAG, "no QQ share for " + getIntent().getStringExtra("media"));
         finish();
     }
 }

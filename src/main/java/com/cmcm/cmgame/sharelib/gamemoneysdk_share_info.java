@@ -9,7 +9,7 @@ import unnamed.Logger;
 public class gamemoneysdk_share_info {
 
     public void reportShareAction(CmShareBean bean, String shareState) {
-        Logger.log("statistics", "table=gamemoneysdk_share_info action=" + bean.getAction()
+        Logger.debug("statistics", "table=gamemoneysdk_share_info action=" + bean.getAction()
                 + " caseid=" + bean.getCaseId() + " gameid=" + bean.getGameId()
                 + " media=" + bean.getMedia() + " position=" + bean.getPosition()
                 + " state=" + shareState);

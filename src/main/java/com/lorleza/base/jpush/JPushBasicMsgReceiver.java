@@ -32,13 +32,13 @@ public abstract class JPushBasicMsgReceiver extends JPushMessageReceiver {
         // The handler runs before the log line, so a handler that throws means the message is
         // never logged.
         handleCustomMessage(context, customMessage);
-        Logger.log("JPush", "[onMessage 接收到推送下来的自定义消息:] " + customMessage);
+        Logger.debug("JPush", "[onMessage 接收到推送下来的自定义消息:] " + customMessage);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         // Logging comes first here, so the open is recorded even if the handler throws.
-        Logger.log("JPush", "[onNotifyMessageOpened：通知消息打开] " + notificationMessage);
+        Logger.debug("JPush", "[onNotifyMessageOpened：通知消息打开] " + notificationMessage);
         handleNotificationOpened(context, notificationMessage);
     }
 
@@ -49,12 +49,12 @@ public abstract class JPushBasicMsgReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         // As in onMessage, the handler runs before logging, so a throwing handler skips the log.
         handleNotificationArrived(context, notificationMessage);
-        Logger.log("JPush", "[onNotifyMessageArrived 接收到推送下来的通知消息：] " + notificationMessage);
+        Logger.debug("JPush", "[onNotifyMessageArrived 接收到推送下来的通知消息：] " + notificationMessage);
     }
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
-        Logger.log("JPush", "[onNotifyMessageDismiss 通知消息消失：] " + notificationMessage);
+        Logger.debug("JPush", "[onNotifyMessageDismiss 通知消息消失：] " + notificationMessage);
     }
 
     @Override
@@ -66,20 +66,20 @@ public abstract class JPushBasicMsgReceiver extends JPushMessageReceiver {
         // Posted after handleRegistrationId, so the subclass has already seen the id by the time
         // subscribers react.
         EventBus.getDefault().post(new GetJPushIdEvent());
-        Logger.log("JPush", "[onRegister 接收Registration Id：] " + registrationId);
+        Logger.debug("JPush", "[onRegister 接收Registration Id：] " + registrationId);
     }
 
     @Override
     public void onConnected(Context context, boolean connected) {
         // Logged before the handler runs, so the state is recorded even if handleConnectionState
         // throws.
-        Logger.log("JPush", "[onConnected连接状态：] " + connected);
+        Logger.debug("JPush", "[onConnected连接状态：] " + connected);
         handleConnectionState(connected);
     }
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        Logger.log("JPush", "[onCommandResult透传消息：] " + cmdMessage);
+        Logger.debug("JPush", "[onCommandResult透传消息：] " + cmdMessage);
     }
 
     @Override
@@ -106,13 +106,13 @@ public abstract class JPushBasicMsgReceiver extends JPushMessageReceiver {
     @Override
     public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
         super.onNotificationSettingsCheck(context, isOn, source);
-        Logger.log("JPush", "[onNotificationSettingsCheck] isOn:" + isOn + ",source:"
+        Logger.debug("JPush", "[onNotificationSettingsCheck] isOn:" + isOn + ",source:"
                 + source);
     }
 
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
-        Logger.log("JPush", "[onMultiActionClicked] 用户点击了通知栏按钮");
+        Logger.debug("JPush", "[onMultiActionClicked] 用户点击了通知栏按钮");
         Bundle bundle = intent.getExtras();
         String nActionExtra = bundle.getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
 
@@ -123,13 +123,13 @@ public abstract class JPushBasicMsgReceiver extends JPushMessageReceiver {
         }
         // Each branch only writes a log line; no action is taken for any button.
         if (nActionExtra.equals("my_extra1")) {
-            Logger.log("JPush", "[onMultiActionClicked] 用户点击通知栏按钮一");
+            Logger.debug("JPush", "[onMultiActionClicked] 用户点击通知栏按钮一");
         } else if (nActionExtra.equals("my_extra2")) {
-            Logger.log("JPush", "[onMultiActionClicked] 用户点击通知栏按钮二");
+            Logger.debug("JPush", "[onMultiActionClicked] 用户点击通知栏按钮二");
         } else if (nActionExtra.equals("my_extra3")) {
-            Logger.log("JPush", "[onMultiActionClicked] 用户点击通知栏按钮三");
+            Logger.debug("JPush", "[onMultiActionClicked] 用户点击通知栏按钮三");
         } else {
-            Logger.log("JPush", "[onMultiActionClicked] 用户点击通知栏按钮未定义");
+            Logger.debug("JPush", "[onMultiActionClicked] 用户点击通知栏按钮未定义");
         }
     }
 

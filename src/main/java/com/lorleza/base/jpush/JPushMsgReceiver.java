@@ -15,7 +15,7 @@ import unnamed.Logger;
 public class JPushMsgReceiver extends JPushBasicMsgReceiver {
     @Override
     public void handleCustomMessage(Context context, CustomMessage customMessage) {
-        Logger.log("JPush", "custom message " + customMessage);
+        Logger.debug("JPush", "custom message " + customMessage);
     }
 
     @Override
@@ -29,16 +29,16 @@ public class JPushMsgReceiver extends JPushBasicMsgReceiver {
 
     @Override
     public void handleNotificationArrived(Context context, NotificationMessage notificationMessage) {
-        Logger.log("JPush", "notification " + notificationMessage);
+        Logger.debug("JPush", "notification " + notificationMessage);
     }
 
     @Override
     public void handleRegistrationId(String registrationId) {
-        Logger.log("JPush", "registration id " + registrationId);
+        Logger.debug("JPush", "registration id " + registrationId);
     }
 
     @Override
     public void handleConnectionState(boolean connected) {
-        Logger.log("JPush", "connected " + connected);
+        Logger.debug("JPush", "connected " + connected);
     }
 }

@@ -100,7 +100,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.d("xyz", "onError.." + e.getMessage());
+                        Logger.debug("xyz", "onError.." + e.getMessage());
                         LoadingHelper.showCallback(loadService, ErrorCallback.class);
                     }
 
@@ -109,7 +109,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                     public void onNext(PersonalResponse dataBeanResponse) {
                         LoadingHelper.showSuccess(loadService);
 
-                        Logger.d("xyz", String.valueOf(dataBeanResponse.getData()));
+                        Logger.debug("xyz", String.valueOf(dataBeanResponse.getData()));
 
                         PersonalResponse.DataEntity data = dataBeanResponse.getData();
 
@@ -437,37 +437,37 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public void create() {
-                Logger.d("abc", "personalFragment onCreate");
+                Logger.debug("abc", "personalFragment onCreate");
             }
 
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             public void start() {
-                Logger.d("abc", "personalFragment onStart");
+                Logger.debug("abc", "personalFragment onStart");
             }
 
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             public void resume() {
-                Logger.d("abc", "personalFragment onResume");
+                Logger.debug("abc", "personalFragment onResume");
             }
 
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             public void pause() {
-                Logger.d("abc", "personalFragment onPause");
+                Logger.debug("abc", "personalFragment onPause");
             }
 
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public void stop() {
-                Logger.d("abc", "personalFragment onStop");
+                Logger.debug("abc", "personalFragment onStop");
             }
 
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void destroy() {
-                Logger.d("abc", "personalFragment onDestroy");
+                Logger.debug("abc", "personalFragment onDestroy");
             }
 
 

@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity
       PreferenceStore.putInt("water_cup", 0);
     }
     /* 打印头条广告 TT SDK版本号 */
-    Logger.log("tt", TTAdSdk.getAdManager().getSDKVersion());
+    Logger.debug("tt", TTAdSdk.getAdManager().getSDKVersion());
   }
 
   @Override
@@ -255,7 +255,7 @@ public class SplashActivity extends BaseActivity
                       // 登陆成功，发布事件
                       EventBus.getDefault().post(new AppEvent("login"));
                       SplashActivity.this.userId = String.valueOf(userId);
-                      Logger.log("pwp", "user_id=" + userId);
+                      Logger.debug("pwp", "user_id=" + userId);
                       // MainActivity opens 3000 ms after a successful login. The splash stays
                       // visible until then.
                       handler
@@ -274,7 +274,7 @@ public class SplashActivity extends BaseActivity
 
               @Override
               public void onError(Throwable e) {
-                Logger.log("pwp", "login error:" + e.getMessage());
+                Logger.debug("pwp", "login error:" + e.getMessage());
                 // Status 2 lets the next GetJPushIdEvent retry, provided permissions were granted.
                 loginStatus = 2;
               }

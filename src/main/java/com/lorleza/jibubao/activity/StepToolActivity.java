@@ -71,15 +71,15 @@ public class StepToolActivity extends BaseActivity {
   public final void addWidget() {
     boolean supported = WidgetHelper.isWidgetSupported(this);
     if (supported) {
-      Logger.log("heihei", "支持固定快捷方式");
+      Logger.debug("heihei", "支持固定快捷方式");
       // Pinning a widget needs API 26 or higher. On older versions, even when supported, nothing
       // happens beyond the log line.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        Logger.log("heihei", "代码创建widget。。");
+        Logger.debug("heihei", "代码创建widget。。");
         WidgetHelper.createWidget(this);
       }
     } else {
-      Logger.log("heihei", "-------不支持固定快捷方式");
+      Logger.debug("heihei", "-------不支持固定快捷方式");
     }
   }
 }

@@ -15,14 +15,14 @@ import unnamed.Logger;
 public class AddStepWidgetReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.log("heihei", "addStepWidgetReceiver00...");
+        Logger.debug("heihei", "addStepWidgetReceiver00...");
         // The toast shows only when the broadcast carries extras; an intent without extras is only
         // logged.
         if (intent != null){
             Bundle bundle = intent.getExtras();
             if (bundle != null){
                 ToastHelper.show("计步宝步数小工具添加成功");
-                Logger.log("heihei", "addStepWidgetReceiver11..." + bundle.getString("rmb"));
+                Logger.debug("heihei", "addStepWidgetReceiver11..." + bundle.getString("rmb"));
             }
         }
     }

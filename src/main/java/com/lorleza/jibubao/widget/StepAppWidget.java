@@ -16,7 +16,7 @@ import unnamed.Logger;
 public class StepAppWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Logger.log("hyhy", "stepAppWidget onUpdate.." + TodayStepService.o);
+        Logger.debug("hyhy", "stepAppWidget onUpdate.." + TodayStepService.o);
         // All ids from this update go to TodayStepService; this provider builds no views of its
         // own.
         TodayStepService.a(appWidgetIds);
@@ -25,13 +25,13 @@ public class StepAppWidget extends AppWidgetProvider {
     //当最后一个appWidget被删除时调用，即onDelete()被最后调用
     @Override
     public void onDisabled(Context context) {
-        Logger.log("hyhy", "stepAppWidget onDisabled..");
+        Logger.debug("hyhy", "stepAppWidget onDisabled..");
     }
 
     //当创建第一个appWidget时会调用，如果已创建appWidget，再添加将不会调用该方法
     @Override
     public void onEnabled(Context context) {
-        Logger.log("hyhy", "stepAppWidget onEnabled..");
+        Logger.debug("hyhy", "stepAppWidget onEnabled..");
     }
 
     /**

@@ -191,8 +191,8 @@ public class AgreementDialog extends BaseAdDialog {
         // Keeps the 552:772 artwork ratio. A 552 px wide dialog is 772 px tall, and a 1000 px one
         // is 1398.
         int height = (int) (dialogWidth / 552f * 772f);
-        Logger.log("yyLo", "screenWidth=" + screenWidth + " dialogWidthpx = " + dialogWidth);
-        Logger.log("yyLo", " dialogHeightpx = " + height);
+        Logger.debug("yyLo", "screenWidth=" + screenWidth + " dialogWidthpx = " + dialogWidth);
+        Logger.debug("yyLo", " dialogHeightpx = " + height);
 
         ViewGroup.LayoutParams layoutParams = agreementLayout.getLayoutParams();
         layoutParams.width = dialogWidth;
@@ -221,7 +221,7 @@ public class AgreementDialog extends BaseAdDialog {
             // that. For example, 300 dp wide gives 234 dp.
             int adWidth = ScreenUtils.px2dp(getContext(), (int) (dialogWidth - dialogWidth / 552f * 90f));
             int adHeight = (int) (adWidth * 0.78);
-            Logger.log("yyLo", dialogWidthDp + " == adWidth = " + adWidth + " adHeight = " + adHeight);
+            Logger.debug("yyLo", dialogWidthDp + " == adWidth = " + adWidth + " adHeight = " + adHeight);
             // Reserves the ad's height before it loads, so the layout does not jump.
             adBackground.setMinimumHeight(ScreenUtils.dp2px(getContext(), adHeight));
             // Closing the ad hides the whole strip.

@@ -189,7 +189,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
         agentWeb.getJsInterfaceHolder().addJavaObject(jsInterfaceName, new AndroidTurnTableInterface(agentWeb, this, new TurnTableDataListener() {
             @Override
             public void onTurnResult(int num, int rotorId) {
-                Logger.log( "aaabbb",  "num" + "=" + num + "  " + "rotorId" + "=" + rotorId);
+                Logger.debug( "aaabbb",  "num" + "=" + num + "  " + "rotorId" + "=" + rotorId);
                 callRequestTurnTable(TurnTableWebViewActivity.this, num, rotorId);
             }
         }));
@@ -212,7 +212,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
                 .subscribe(new Observer<TurnTableResponse>() {
                     @Override
                     public void onNext(TurnTableResponse turnTableResponse) {
-                        Logger.log("sisi",  "收到了5555");
+                        Logger.debug("sisi",  "收到了5555");
                         if (turnTableResponse != null) {
                             TurnTableResponse.DataEntity data = turnTableResponse.getData();
                             if (data != null) {
@@ -243,7 +243,7 @@ public class TurnTableWebViewActivity extends BaseAgentWebActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Logger.log( "sisi",  "收到了6666");
+                        Logger.debug( "sisi",  "收到了6666");
                     }
 
                     @Override
